@@ -1,0 +1,10 @@
+package com.autonavi.ae.model;
+
+public class IntArrays {
+    /**
+     * count is stored separately; nothing here ties it to either array length.
+     */
+    public int count;
+    public int[] values;
+    public int[] indexes;
+}

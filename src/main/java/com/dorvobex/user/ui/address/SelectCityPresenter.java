@@ -1,0 +1,10 @@
+package com.dorvobex.user.ui.address;
+
+import com.dorvobex.user.ui.base.BasePresenter;
+
+/**
+ * Declares no requests and only fixes AddressView2 as its view type.
+ */
+public class SelectCityPresenter extends BasePresenter<AddressView2> {
+    private String tag = "ISelectCityPersenter";
+}

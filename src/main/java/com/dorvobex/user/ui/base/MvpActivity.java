@@ -1,0 +1,42 @@
+package com.dorvobex.user.ui.base;
+
+import android.os.Bundle;
+
+import com.lzy.okgo.OkGo;
+
+/**
+ * Adds presenter2, which is created only after BaseActivity.onCreate has already run initView and
+ * initData.
+ */
+public abstract class MvpActivity<V, P extends BasePresenter<V>> extends BaseActivity {
+
+    protected P presenter2;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // createPresenter runs again here, after the call made in BaseActivity.onCreate.
+        presenter2 = createPresenter();
+        presenter2.attachView((V) this,this);
+        initAfterPresenter();
+    }
+    protected abstract void initAfterPresenter();
+
+    @Override
+    public abstract P createPresenter();
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter2.attachView((V) this,this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // presenter2 is detached before super.onDestroy, which then detaches presenter.
+        presenter2.detachView();
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+}

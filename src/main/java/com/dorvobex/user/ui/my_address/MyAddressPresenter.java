@@ -1,0 +1,55 @@
+package com.dorvobex.user.ui.my_address;
+
+import com.lzy.okgo.a_2;
+import com.lzy.okgo.b.c;
+import com.dorvobex.user.ui.base.BasePresenter;
+import com.dorvobex.user.utils.AppUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class MyAddressPresenter extends BasePresenter<MyAddressView> {
+    private String tag = "IMyAddressPersenter";
+
+    /**
+     * @name 获取地址列表
+     */
+    public void loadAddressList(String userId) {
+        // The request is tagged with this presenter, so it can be found by that tag.
+        a_2.<String>a("https://api.example/address/list")
+                .tag(this)
+                .params("areaCode", userId)
+                .execute(new c() {
+                    @Override
+                    public void c(com.lzy.okgo.model.a<String> response) {
+                        try {
+                            AppUtils.log(tag, "onSuccess: " + response.c().toString());
+                            // The body must be a JSON object with string "msg" and "code". Missing
+                            // either throws, is only printed, and neither view callback runs.
+                            JSONObject jsonObject = new JSONObject(response.c().toString());
+                            String msg = jsonObject.getString("msg");
+                            String codeStr = jsonObject.getString("code");
+                            // Only code "0" counts as success. Any other code goes to showError
+                            // along with the server's msg.
+                            if (codeStr.equals("0")) {
+                                JSONArray dataArray = jsonObject.getJSONArray("data");
+                                view.showAddressList(dataArray);
+                            } else {
+                                view.showError(msg, codeStr);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void b(com.lzy.okgo.model.a<String> response) {
+                        super.b(response);
+                        // Reports "请求失败" with code "-1" so the view can drop its loading state.
+                        view.showError("请求失败", "-1");
+                    }
+                });
+
+    }
+
+}

@@ -1,0 +1,434 @@
+package com.dorvobex.user.ui.order;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdate;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.navi.AmapNaviPage;
+import com.amap.api.navi.AmapNaviParams;
+import com.amap.api.navi.AmapNaviType;
+import com.amap.api.navi.AmapPageType;
+import com.amap.api.navi.model.AMapCarInfo;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.RouteSearch;
+import com.amap.api.services.route.TruckPath;
+import com.amap.api.services.route.TruckRouteRestult;
+import com.amap.api.services.route.TruckStep;
+import com.b.a.a.a.a_2;
+import com.b.a.a.a.b_2;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.f_2;
+import com.dorvobex.user.R;
+import com.dorvobex.user.bean.OrderDetailBean;
+import com.dorvobex.user.bean.ProgessBean;
+import com.dorvobex.user.ui.base.BasePresenter;
+import com.dorvobex.user.ui.base.BaseActivity;
+import com.dorvobex.user.utils.AppUtils;
+import com.dorvobex.user.utils.OrderStatusUtils;
+import com.dorvobex.user.view.LogisticsLayout;
+import com.dorvobex.user.view.MapRelativelayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen for an accepted order. It shows goods types, an estimated weight, a status timeline, the
+ * user's contact and a map. It is the view for OrderDetailPresenter and also receives truck route
+ * search results.
+ */
+public class OrderReceivedDetailsActivity extends BaseActivity implements RouteSearch.OnTruckRouteSearchListener, OrderDetailView {
+
+    @BindView(R.id.title_txt)
+    TextView titleTxt;
+    @BindView(R.id.back_view)
+    LinearLayout backView;
+    @BindView(R.id.iv_right)
+    ImageView ivRight;
+    @BindView(R.id.tv_right)
+    TextView tvRight;
+    @BindView(R.id.ll_top)
+    LinearLayout llTop;
+    @BindView(R.id.rcv_data)
+    RecyclerView rcvData;
+    @BindView(R.id.tv_weight)
+    TextView tvWeight;
+    @BindView(R.id.tv_number)
+    TextView tvNumber;
+    @BindView(R.id.rcv_progress)
+    RecyclerView rcvProgress;
+    @BindView(R.id.mapview)
+    MapView mapView;
+    @BindView(R.id.iv_head_picture)
+    CircleImageView ivHeadPicture;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.iv_phone)
+    ImageView ivPhone;
+    @BindView(R.id.map_rl)
+    MapRelativelayout mapRl;
+    @BindView(R.id.sw)
+    ScrollView sw;
+    private int pageType = 1;
+    private AMap aMap;
+    @BindView(R.id.activity_order_received_details)
+    LinearLayout llRoot;
+    private PopupWindow popupWindow;
+    private String userPhone = "";
+    private String userName;
+    private String userLocation;
+    private ArrayList<String> itemNames;
+    private ArrayList<ProgessBean> progressList;
+    private RouteSearch routeSearch;
+
+    @Override
+    public BasePresenter createPresenter() {
+        // initView casts presenter to OrderDetailPresenter, so newPresenter must keep returning
+        // that type or a subclass, or the cast throws ClassCastException.
+        return newPresenter();
+    }
+
+    public OrderDetailPresenter newPresenter() {
+        return new OrderDetailPresenter();
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        titleTxt.setText("已接订单");
+        mapView.a(savedInstanceState);
+        // If the intent carries no "orderNo" extra this is null, and it is passed to the presenter
+        // unchanged.
+        String orderNo = getIntent().getStringExtra("orderNo");
+        ((OrderDetailPresenter) presenter).loadOrderDetail(orderNo);
+        aMap = mapView.getMap();
+        aMap.a(true);
+        aMap.a(1);
+        itemNames = new ArrayList<>();
+        progressList = new ArrayList<>();
+        mapRl.setScrollView(sw);
+    }
+
+
+    @Override
+    protected void initData() {
+        LinearLayoutManager dataManager = new LinearLayoutManager(activity);
+        dataManager.b(LinearLayoutManager.VERTICAL);
+        rcvData.setLayoutManager(dataManager);
+        LinearLayoutManager progressManager = new LinearLayoutManager(activity);
+        progressManager.b(LinearLayoutManager.VERTICAL);
+        rcvProgress.setLayoutManager(progressManager);
+
+        routeSearch = new RouteSearch(this);
+        routeSearch.setOnTruckRouteSearchListener(this);
+
+        LatLonPoint start = new LatLonPoint(22.810701, 108.324994);
+        LatLonPoint end = new LatLonPoint(22.810701, 108.305783);
+
+        AMapCarInfo carInfo = new AMapCarInfo();
+        carInfo.a("京C123456");
+        carInfo.b("1");
+        carInfo.h("6");
+        carInfo.c("3.56");
+        carInfo.f("7.3");
+        carInfo.e("2.5");
+        carInfo.g("4");
+        carInfo.d("25.99");
+        carInfo.i("20");
+        carInfo.a(true);
+        carInfo.b(true);
+        //设置车辆信息和导航类型
+        AmapNaviParams navi = new AmapNaviParams(null, null, null, AmapNaviType.DRIVER, AmapPageType.ROUTE);
+        navi.setCarInfo(carInfo);
+        // The page is started from the application context, not from this activity.
+        AmapNaviPage.getInstance().showRouteActivity(this.getApplicationContext(), navi, null);
+
+        // Same point as the start coordinate above, so the camera centres on the route start. Keep
+        // the two in sync.
+        LatLng latLng = new LatLng(22.810701, 108.324994);
+        moveCamera(latLng);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_order_received_details;
+    }
+
+    @OnClick({R.id.back_view, R.id.iv_phone})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_phone:
+                showServicePopup();
+                break;
+            case R.id.back_view:
+                finish();
+                break;
+        }
+    }
+
+    private void showServicePopup() {
+        // Only one popup exists at a time. Dismissing the old one first runs its listener, which
+        // restores alpha to 1, before the new one dims the screen to 0.5 again.
+        if (popupWindow != null) {
+            if (popupWindow.isShowing()) {
+                popupWindow.dismiss();
+            }
+            popupWindow = null;
+        }
+        View popLayout = LayoutInflater.from(activity).inflate(R.layout.pop_kefu_layout, null);
+        popupWindow = new PopupWindow(popLayout, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setContentView(popLayout);
+        TextView tvCall = (TextView) popLayout.findViewById(R.id.tv_call_phone);
+        TextView tvCancle = (TextView) popLayout.findViewById(R.id.tv_cancel);
+        // Until showOrderDetail runs, userPhone holds its initial value, and that value is what
+        // this text and the dial URI use.
+        tvCall.setText("呼叫    " + userPhone);
+        popupWindow.showAtLocation(llRoot, Gravity.BOTTOM, 0, 0);
+        AppUtils.setBackgroundAlpha(activity, 0.5f);
+        // Both the call and cancel buttons go through dismiss, so this listener is the one place
+        // the dimming is undone.
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                // popWindow消失时,恢复透明度
+                AppUtils.setBackgroundAlpha(activity, 1f);
+            }
+        });
+
+        tvCall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Dismiss first so the background alpha is restored before the dialer covers this
+                // screen.
+                popupWindow.dismiss();
+                try {
+                    Uri uri = Uri.parse("tel:" + userPhone);
+                    // ACTION_DIAL only opens the dialer with the number filled in. It places no
+                    // call and needs no CALL_PHONE permission. If no app handles it, startActivity
+                    // throws and the catch below only logs it.
+                    Intent intent = new Intent(Intent.ACTION_DIAL, uri);
+                    activity.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        tvCancle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow.dismiss();
+            }
+        });
+    }
+
+    private void moveCamera(LatLng latlng) {
+        // Arguments are target, zoom 15, tilt 0 and bearing 0, so the view is flat and north-up.
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng, 15, 0, 0));
+        aMap.a(cameraUpdate);
+    }
+
+    @Override
+    public void onTruckRouteSearched(TruckRouteRestult json, int errorCode) {
+        TruckPath path = json.a().get(errorCode);
+        path.a();
+        List<TruckPath> truckPath = json.a();
+
+        // Points from every path and every step are appended in order into one list. Several
+        // returned paths are therefore drawn as one joined polyline.
+        List<LatLng> latLngList = new ArrayList<LatLng>();
+        for (TruckPath truckPaths : truckPath
+                ) {
+            List<TruckStep> tmc = truckPaths.b();
+            for (TruckStep truckStep : tmc
+                    ) {
+                List<LatLonPoint> polyline = truckStep.a();
+                for (LatLonPoint latLon : polyline
+                        ) {
+                    latLngList.add(new LatLng(latLon.b(), latLon.a()));
+                }
+            }
+        }
+        aMap.d();
+        aMap.addPolyline(new PolylineOptions()
+                .a(latLngList)
+                .a(40f)
+                .a(false)
+                .d(false)
+                .a(Color.argb(200, 0, 0, 0)));
+    }
+
+    @Override
+    public void showError(String title, String message) {
+        // The title is ignored, and only the message is shown.
+        AppUtils.showToast((Context) activity, message);
+    }
+
+    @Override
+    public void showOrderDetail(OrderDetailBean bean) {
+        List<OrderDetailBean.OrderTypeListBean> typeListBeanList = bean.getOrderTypeList();
+        List<OrderDetailBean.OrderStatusListBean> statusListBeanList = bean.getOrderStatusList();
+        String orderNo = bean.getOrderNo();
+        int isReserve = bean.getIsReserve();
+        String envAvatarUrl = bean.getEnvUserAvatar();
+
+        // Java string concatenation turns a null part into the text "null" rather than failing.
+        userLocation = bean.getAbbreviation() + " " + bean.getPosition();
+        // These three fields must be set before the LogisticsAdapter below is created. Its rows
+        // read them when they bind.
+        userName = bean.getEnvUserName();
+        userPhone = bean.getEnvUserPhone();
+        String orderWeight;
+        // Values 1 and 2 both give the 5-50 kg range. Any other value, including 0, shows
+        // "100公斤以上".
+        if (1 == isReserve) {
+            orderWeight = "5-50公斤";
+        } else if (2 == isReserve) {
+            orderWeight = "5-50公斤";
+        } else {
+            orderWeight = "100公斤以上";
+        }
+        tvWeight.setText("预估总重量：" + orderWeight);
+        tvNumber.setText("订单编号：" + orderNo);
+        tvName.setText(userName);
+        ((f_2) c_2.a(activity)
+                .a(envAvatarUrl)
+                .b(R.mipmap.ic_defult_head_i))
+                .a(ivHeadPicture);
+        // Each call builds new adapters, replacing whatever the lists showed before.
+        OrderTypeAdapter adapter = new OrderTypeAdapter(R.layout.adapter_data_item, typeListBeanList);
+        rcvData.setAdapter(adapter);
+
+        LogisticsAdapter logistAdapter = new LogisticsAdapter(activity, statusListBeanList);
+        rcvProgress.setAdapter(logistAdapter);
+        rcvProgress.setHasFixedSize(true);
+
+    }
+
+
+    /**
+     * 货物类型
+     */
+    public class OrderTypeAdapter extends a_2<OrderDetailBean.OrderTypeListBean, b_2> {
+        public OrderTypeAdapter(int layoutId, List<OrderDetailBean.OrderTypeListBean> data) {
+            super(layoutId, data);
+        }
+
+        @Override
+        protected void a(b_2 baseViewHolder, OrderDetailBean.OrderTypeListBean typeListBean) {
+            ((f_2) c_2.a((Activity) activity)
+                    .a(typeListBean.getRrtImgUrl())
+                    .b(R.mipmap.ic_zhijin))
+                    .a((ImageView) baseViewHolder.d(R.id.iv_item_i));
+            baseViewHolder.a(R.id.tv_name, typeListBean.getTypeName())
+                    .a(R.id.tv_content, typeListBean.getPrice() + "元/" + typeListBean.getUnit());
+        }
+    }
+
+
+    /**
+     * Adapter for the status timeline. Rows read userName, userLocation and userPhone from the
+     * activity at bind time, not when the adapter is created.
+     */
+    class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.LogisticsViewHolder> {
+        private Context context;
+        private LayoutInflater inflater;
+
+        private List<ProgessBean> progressItems = new ArrayList<>();
+        private String tag = "ImageAdapter";
+
+        private List<OrderDetailBean.OrderStatusListBean> statusList;
+
+        public LogisticsAdapter(Context context, List<OrderDetailBean.OrderStatusListBean> statusList) {
+            this.context = context;
+            this.statusList = statusList;
+            inflater = LayoutInflater.from(this.context);
+        }
+
+        @Override
+        public LogisticsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = inflater.inflate(R.layout.logistics_item, parent, false);
+            LogisticsViewHolder holder = new LogisticsViewHolder(itemView);
+            return holder;
+        }
+
+
+        @Override
+        public void onBindViewHolder(LogisticsViewHolder holder, int position) {
+            // Row 0 is reassigned below and ends in state 4. With one item, that single row is row
+            // 0 and also gets 4. Otherwise the last row ends in 2 and the middle rows in 1.
+            if (position == 0) {
+                holder.statusLayout.setState(0);
+            } else if (position == statusList.size() - 1) {
+                holder.statusLayout.setState(2);
+            } else {
+                holder.statusLayout.setState(1);
+            }
+            OrderDetailBean.OrderStatusListBean statusBean = statusList.get(position);
+            if (position == 0) {
+                holder.statusLayout.setState(3);
+                holder.statusTime.setTextColor(getResources().getColor(R.color.text_title_color));
+                holder.statusDesc.setTextColor(getResources().getColor(R.color.blank_color_2A));
+                if (position == 0) {
+                    holder.statusLayout.setState(4);
+                } else if (position == statusList.size() - 1) {
+                    holder.statusLayout.setState(5);
+                }
+            }
+            int status = statusBean.getStatus();
+            // The int status is passed as a string: status 3 becomes "3".
+            String statusText = OrderStatusUtils.getOrderStatusText("" + status);
+            holder.statusTime.setText(statusText + "   " + statusBean.getCreateTime());
+
+            String msgStr = OrderStatusUtils.getOrderStatusMessage("" + status, userName, userLocation, userPhone);
+            holder.statusDesc.setText(msgStr);
+        }
+
+        @Override
+        public int getItemCount() {
+            // A null status list shows no rows instead of throwing.
+            return statusList == null ? 0 : statusList.size();
+        }
+
+        class LogisticsViewHolder extends RecyclerView.ViewHolder {
+            LogisticsLayout statusLayout;
+            TextView statusTime;
+            TextView statusDesc;
+
+            public LogisticsViewHolder(View itemView) {
+                super(itemView);
+                statusTime = (TextView) itemView.findViewById(R.id.tv_time);
+                statusDesc = (TextView) itemView.findViewById(R.id.tv_desc);
+                statusLayout = (LogisticsLayout) itemView.findViewById(R.id.root);
+                // This default is always replaced in onBindViewHolder.
+                statusLayout.setState(2);
+            }
+        }
+    }
+
+
+}
