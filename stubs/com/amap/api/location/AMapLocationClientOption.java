@@ -1,0 +1,34 @@
+// Stand-in for AMap's AMapLocationClientOption (location SDK): the settings of a location client.
+package com.amap.api.location;
+
+public class AMapLocationClientOption {
+    AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
+    boolean needAddress = true;
+    boolean onceLocation;
+
+    public enum AMapLocationMode {
+        Hight_Accuracy
+    }
+
+    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
+        this.locationMode = mode;
+        return this;
+    }
+
+    /** setLocationMode under its other name. */
+    public AMapLocationClientOption a(AMapLocationMode mode) {
+        return setLocationMode(mode);
+    }
+
+    /** setNeedAddress. */
+    public AMapLocationClientOption b(boolean needAddress) {
+        this.needAddress = needAddress;
+        return this;
+    }
+
+    /** setOnceLocation. */
+    public AMapLocationClientOption a(boolean onceLocation) {
+        this.onceLocation = onceLocation;
+        return this;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for AMap's BitmapDescriptorFactory (map SDK): wraps a bitmap as a marker icon.
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        return new BitmapDescriptor(bitmap);
+    }
+
+    /** fromBitmap under its other name. */
+    public static BitmapDescriptor a(Bitmap bitmap) {
+        return fromBitmap(bitmap);
+    }
+}

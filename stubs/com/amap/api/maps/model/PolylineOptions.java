@@ -1,0 +1,43 @@
+// Stand-in for AMap's PolylineOptions (map SDK): points, width, colour and flags of a line to add.
+package com.amap.api.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PolylineOptions {
+    final List<LatLng> points = new ArrayList<>();
+    float width = 10f;
+    int color = 0xff000000;
+    boolean geodesic;
+    boolean dottedLine;
+
+    /** Adds all points. */
+    public PolylineOptions a(List<LatLng> points) {
+        this.points.addAll(points);
+        return this;
+    }
+
+    /** Width in pixels. */
+    public PolylineOptions a(float width) {
+        this.width = width;
+        return this;
+    }
+
+    /** ARGB colour. */
+    public PolylineOptions a(int color) {
+        this.color = color;
+        return this;
+    }
+
+    /** Geodesic. */
+    public PolylineOptions a(boolean geodesic) {
+        this.geodesic = geodesic;
+        return this;
+    }
+
+    /** Dotted line. */
+    public PolylineOptions d(boolean dottedLine) {
+        this.dottedLine = dottedLine;
+        return this;
+    }
+}

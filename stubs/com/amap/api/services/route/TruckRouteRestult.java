@@ -1,0 +1,14 @@
+// Stand-in for AMap's TruckRouteRestult (search SDK): the truck routes found.
+package com.amap.api.services.route;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TruckRouteRestult {
+    private final List<TruckPath> paths = new ArrayList<>();
+
+    /** getPaths. */
+    public List<TruckPath> a() {
+        return paths;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for OkGo's DeleteRequest (com.lzy.okgo.request.DeleteRequest).
+package com.lzy.okgo.request;
+
+public class DeleteRequest<T> extends Request<T, DeleteRequest<T>> {
+
+    public DeleteRequest(String url) {
+        super("DELETE", url);
+    }
+}

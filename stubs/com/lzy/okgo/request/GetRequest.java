@@ -1,0 +1,9 @@
+// Stand-in for OkGo's GetRequest (com.lzy.okgo.request.GetRequest).
+package com.lzy.okgo.request;
+
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
+
+    public GetRequest(String url) {
+        super("GET", url);
+    }
+}
