@@ -88,7 +88,7 @@ public class NaviRoute {
     private NaviNode[] points;
     private int[] indexes;
     public RouteStep getStep(int i){
-        if(i < this.tollCost && i >= 0){
+        if(steps != null && i < steps.length && i >= 0){
             return getSteps()[i];
         }
         return null;

@@ -68,8 +68,8 @@ public class ForceUpdateHelper {
                         }
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
-                        // The URI opened is the changelog value, so it must parse as a URI.
-                        Uri content_url = Uri.parse(getChangelog());
+                        // The URI opened is the download URL.
+                        Uri content_url = Uri.parse(getDownloadUrl());
                         intent.setData(content_url);
                         getActivity().startActivity(intent);
                     }

@@ -416,7 +416,7 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
                 // Contacts are deleted by addressId and addresses by serverAddressNo. The result
                 // arrives in onResult.
                 if (isPopMode) {
-                    ((AddressPresenter) presenter).deleteContact(addressId);
+                    ((AddressPresenter) presenter).deleteExpressAddress(addressId);
                 } else {
                     ((AddressPresenter) presenter).deleteAddress(serverAddressNo);
                 }
@@ -479,19 +479,19 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
             // In address mode only "1" edits, using serverAddressNo and causeNo. Any other type
             // adds.
             if ("1".equals(editType)) {
-                ((AddressPresenter) presenter).editAddress(shortAddress, areaCode, causeNo, serverAddressNo, doorNumber,
+                ((AddressPresenter) presenter).updateAccountAddress(shortAddress, areaCode, causeNo, serverAddressNo, doorNumber,
                         gender, isDefault, isDeleted, label, latitude, longitude, contactName, contactPhone, fullAddress);
             } else {
-                ((AddressPresenter) presenter).addAddress(shortAddress, areaCode, doorNumber,
+                ((AddressPresenter) presenter).addJjrAddress(shortAddress, areaCode, doorNumber,
                         gender, isDefault, label, latitude, longitude, contactName, contactPhone, fullAddress);
             }
         } else {
             // In contact mode only "2" adds. Any other type edits the contact identified by
             // addressId.
             if ("2".equals(editType)) {
-                ((AddressPresenter) presenter).addContact(doorNumber, shortAddress, areaCode, gender, isDefault, label, latitude, longitude, contactName, contactPhone);
+                ((AddressPresenter) presenter).addSjrAddress(doorNumber, shortAddress, areaCode, gender, isDefault, label, latitude, longitude, contactName, contactPhone);
             } else {
-                ((AddressPresenter) presenter).editContact(addressId, doorNumber, shortAddress, areaCode, gender,
+                ((AddressPresenter) presenter).updateSjrAddress(addressId, doorNumber, shortAddress, areaCode, gender,
                         isDefault, label, latitude, longitude, contactName, contactPhone);
             }
         }
@@ -857,7 +857,7 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
         hideLoading();
         AppUtils.showToast((Context) activity, message);
         if ("0".equals(resultCode)) {
-            EventBus.getDefault().c(new RefreshEvent(isPopMode));
+            EventBus.getDefault().post(new RefreshEvent(isPopMode));
             finish();
         }
     }

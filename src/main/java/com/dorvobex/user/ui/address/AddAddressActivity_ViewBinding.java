@@ -105,10 +105,10 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     });
     target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
     target.etDetailAddress = Utils.findRequiredViewAsType(source, R.id.et_detail_address, "field 'etDetailAddress'", EditText.class);
-    // The field names here do not follow the ids (tvLabelI for tv_jia), and the error text uses
+    // The field names here do not follow the ids (tvLabelFamily for tv_jia), and the error text uses
     // the field name, so match both when renaming either.
-    view = Utils.findRequiredView(source, R.id.tv_jia, "field 'tvLabelI' and method 'onViewClicked'");
-    target.tvLabelI = Utils.castView(view, R.id.tv_jia, "field 'tvLabelI'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_jia, "field 'tvLabelFamily' and method 'onViewClicked'");
+    target.tvLabelFamily = Utils.castView(view, R.id.tv_jia, "field 'tvLabelFamily'", TextView.class);
     viewTvJia = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,8 +116,8 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_gongsi, "field 'tvLabelIi' and method 'onViewClicked'");
-    target.tvLabelIi = Utils.castView(view, R.id.tv_gongsi, "field 'tvLabelIi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gongsi, "field 'tvLabelCompany' and method 'onViewClicked'");
+    target.tvLabelCompany = Utils.castView(view, R.id.tv_gongsi, "field 'tvLabelCompany'", TextView.class);
     viewTvGongsi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_sydw, "field 'tvLabelIii' and method 'onViewClicked'");
-    target.tvLabelIii = Utils.castView(view, R.id.tv_sydw, "field 'tvLabelIii'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sydw, "field 'tvLabelWork' and method 'onViewClicked'");
+    target.tvLabelWork = Utils.castView(view, R.id.tv_sydw, "field 'tvLabelWork'", TextView.class);
     viewTvSydw = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,9 +211,9 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.llSelectAddress = null;
     target.llAddress = null;
     target.etDetailAddress = null;
-    target.tvLabelI = null;
-    target.tvLabelIi = null;
-    target.tvLabelIii = null;
+    target.tvLabelFamily = null;
+    target.tvLabelCompany = null;
+    target.tvLabelWork = null;
     target.sbDefalut = null;
     target.tvDelect = null;
     target.tvSave = null;

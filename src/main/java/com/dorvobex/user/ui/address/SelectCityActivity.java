@@ -142,7 +142,7 @@ public class SelectCityActivity extends BaseActivity  implements AddressView2{
         sideBar.setOnTouchingLetterChangedListener(new SideBar.LetterChangeListener() {
 
             @Override
-            public void onLetterChanged(String s) {
+            public void onTouchingLetterChanged(String s) {
                 if (cityAdapter != null) {
                     // 将所选字母转换成char类型
                     char sec = s.charAt(0);

@@ -37,7 +37,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
         super.onCreate(savedInstanceState);
         // Runs only for classes annotated with EventBusRegister; onDestroy repeats the same check.
         if (getClass().isAnnotationPresent(EventBusRegister.class)) {
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
         }
         // The presenter is created and attached before the layout is set, so initView and initData
         // can already use it.
@@ -120,7 +120,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
         presenter.detachView();
 
         if (getClass().isAnnotationPresent(EventBusRegister.class)) {
-            EventBus.getDefault().b(this);
+            EventBus.getDefault().unregister(this);
         }
 
     }

@@ -32,7 +32,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getClass().isAnnotationPresent(EventBusRegister.class)) {
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
         }
         // This is the host activity at onCreate time; the loading dialog is built with it.
         context = getActivity();
@@ -129,7 +129,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
         OkGo.getInstance().cancelTag(this);
         OkGo.getInstance().j();
         if (getClass().isAnnotationPresent(EventBusRegister.class)) {
-            EventBus.getDefault().b(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -28,7 +28,7 @@ public abstract class BaseOtherActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Runs only for classes annotated with EventBusRegister; onDestroy repeats the same check.
         if (getClass().isAnnotationPresent(EventBusRegister.class)) {
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
         }
         activity = this;
         initStatusBar();
@@ -65,7 +65,7 @@ public abstract class BaseOtherActivity extends AppCompatActivity {
         // Requests tagged with this activity are cancelled on destroy.
         OkGo.getInstance().cancelTag(this);
         if (getClass().isAnnotationPresent(EventBusRegister.class)) {
-            EventBus.getDefault().b(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

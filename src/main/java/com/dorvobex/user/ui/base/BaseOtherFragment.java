@@ -26,7 +26,7 @@ public abstract class BaseOtherFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getClass().isAnnotationPresent(EventBusRegister.class)) {
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
         }
         context = getActivity();
     }
@@ -95,7 +95,7 @@ public abstract class BaseOtherFragment extends Fragment {
         super.onDestroy();
         OkGo.getInstance().cancelTag(this);
         if (getClass().isAnnotationPresent(EventBusRegister.class)) {
-            EventBus.getDefault().b(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

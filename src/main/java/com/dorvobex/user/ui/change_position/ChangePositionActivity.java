@@ -145,7 +145,7 @@ public class ChangePositionActivity extends BaseActivity<ChangePositionView, Cha
                 // ignored.
                 if (adapter != null) {
                     //通过初始字母获取该字母初次出现的列表位置
-                    final int position = adapter.getPositionForLetter(s.charAt(0));
+                    final int position = adapter.getPositionForSection(s.charAt(0));
                     //滑动到指定列表位置
                     if (position != -1) {
                         sortListView.setSelection(position);

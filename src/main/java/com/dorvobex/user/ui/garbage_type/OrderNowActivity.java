@@ -308,8 +308,8 @@ public class OrderNowActivity extends BaseActivity implements BaseQuickAdapter.O
     areaCode = UserSession.getAreaCode();
     // One loading indicator covers two requests, and each response calls hideLoading.
     showLoading();
-    ((OrderNowPresenter) presenter).loadReservationTimes(areaCode);
-    ((OrderNowPresenter) presenter).loadAddressList(areaCode);
+    ((OrderNowPresenter) presenter).getReservationList(areaCode);
+    ((OrderNowPresenter) presenter).getAddressList(areaCode);
   }
 
   @OnClick({R.id.tv_order_now, R.id.back_view,
@@ -343,7 +343,7 @@ public class OrderNowActivity extends BaseActivity implements BaseQuickAdapter.O
           //当选中最后一个和图片大于0的时候就需要先上传图片
           if (imagePaths.size() > 0) {
             showLoading();
-            ((OrderNowPresenter) presenter).uploadImages(imagePaths, activity);
+            ((OrderNowPresenter) presenter).uploadFiles(imagePaths, activity);
           } else {
             AppUtils.showToast(activity, "请上传照片");
           }
@@ -404,7 +404,7 @@ public class OrderNowActivity extends BaseActivity implements BaseQuickAdapter.O
     }
     AppUtils.log(tag, "onViewClicked: dt= " + dt);
     showLoading();
-    ((OrderNowPresenter) presenter).placeOrder(dt);
+    ((OrderNowPresenter) presenter).submitOrder(dt);
   }
 
   /**
@@ -1278,7 +1278,7 @@ public class OrderNowActivity extends BaseActivity implements BaseQuickAdapter.O
     // Reloading addresses ends in UpdateTypeEvent, which reloads categories and clears item
     // selections.
     showLoading();
-    ((OrderNowPresenter) presenter).loadAddressList(areaCode);
+    ((OrderNowPresenter) presenter).getAddressList(areaCode);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1291,7 +1291,7 @@ public class OrderNowActivity extends BaseActivity implements BaseQuickAdapter.O
     tvNumber.setText("0");
     tvNumber.setVisibility(View.GONE);
 
-    ((OrderNowPresenter) presenter).loadRecoveryTypes(areaCode);
+    ((OrderNowPresenter) presenter).getRecoveryList(areaCode);
   }
 
   public OrderNowPresenter createOrderPresenter() {

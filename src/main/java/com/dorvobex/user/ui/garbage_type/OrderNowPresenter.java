@@ -172,11 +172,11 @@ public class OrderNowPresenter extends BasePresenter<OrderNowView> {
     }
 
     /**
-     * The parts come from FileUtils.buildFileParts and go out as the multipart field "files". Only
+     * The parts come from AppUtils.toFileList and go out as the multipart field "files". Only
      * the success path reaches the view.
      */
     public void uploadFiles(ArrayList<String> imagePaths, Activity mActivity) {
-        ArrayList partList = com.dorvobex.user.utils.FileUtils.buildFileParts(imagePaths, mActivity);
+        ArrayList partList = com.dorvobex.user.utils.AppUtils.toFileList(imagePaths, mActivity);
         OkGo.<String>post("https://app.service.example/attach/addBatch")
                 .tag(this)
                 .addFileParams("files", partList)

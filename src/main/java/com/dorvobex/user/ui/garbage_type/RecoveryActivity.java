@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.b.a.a.a.a_2;
 import com.google.gson.Gson;
 import com.dorvobex.user.R;
-import com.dorvobex.user.app.UserSession;
+import com.dorvobex.user.data.UserSession;
 import com.dorvobex.user.bean.JjrAddressBean;
 import com.dorvobex.user.bean.MyOrderItem;
 import com.dorvobex.user.bean.OrderBean;
@@ -149,7 +149,7 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
 
 
     @Override
-    protected BasePresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return createOrderNowPresenter();
     }
 
@@ -298,8 +298,8 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
         // the address list arrives, so it uses the address's area.
         showLoading();
         tvSelectTime.setVisibility(View.GONE);
-        ((OrderNowPresenter) presenter).loadReservationList(areaCode);
-        ((OrderNowPresenter) presenter).loadAddressList(areaCode);
+        ((OrderNowPresenter) presenter).getReservationList(areaCode);
+        ((OrderNowPresenter) presenter).getAddressList(areaCode);
 
 
     }
@@ -361,7 +361,7 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
         }
 
         showLoading();
-        ((OrderNowPresenter) presenter).placeOrder(strJson);
+        ((OrderNowPresenter) presenter).submitOrder(strJson);
     }
 
     private void showCardPopup() {
@@ -1133,7 +1133,7 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
         // A reloaded address list posts UpdateTypeEvent in turn, so the recovery list and time
         // slots are refreshed as well.
         showLoading();
-        ((OrderNowPresenter) presenter).loadAddressList(areaCode);
+        ((OrderNowPresenter) presenter).getAddressList(areaCode);
 
     }
 
@@ -1147,8 +1147,8 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
         tvNumberTxt.setVisibility(View.GONE);
         tvNumber.setVisibility(View.GONE);
 
-        ((OrderNowPresenter) presenter).loadRecoveryList(areaCode);
-        ((OrderNowPresenter) presenter).loadReservationList(areaCode);
+        ((OrderNowPresenter) presenter).getRecoveryList(areaCode);
+        ((OrderNowPresenter) presenter).getReservationList(areaCode);
 
     }
 

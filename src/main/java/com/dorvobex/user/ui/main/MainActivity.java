@@ -511,7 +511,7 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
                 UserSession.saveDistrict(dist);
                 UserSession.saveLongitude("" + longitude);
                 if (firstLocation) {
-                    EventBus.a().c(new CityEvent(cityResult, dist, locationAddress));
+                    EventBus.getDefault().post(new CityEvent(cityResult, dist, locationAddress));
                     firstLocation = false;
                 }
 
@@ -521,7 +521,7 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
                         + location.c() + ", errInfo:"
                         + location.d());
                 if (locationErrorShown) {
-                    EventBus.a().c(new CityEvent("定位失败", "", ""));
+                    EventBus.getDefault().post(new CityEvent("定位失败", "", ""));
                     AppUtils.showToast(activity, LocationMessages.getErrorMessage(location.c()));
                     locationErrorShown = false;
                 }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.b.a.a.a.a_2;
 import com.dorvobex.user.R;
-import com.dorvobex.user.config.UserSession;
+import com.dorvobex.user.data.UserSession;
 import com.dorvobex.user.bean.JjrAddressBean;
 import com.dorvobex.user.bean.cJjrAddressBean;
 import com.dorvobex.user.ui.adapter.AddressAdapter;

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.c_2;
 import com.dorvobex.user.R;
 import com.dorvobex.user.config.AppConfig;
-import com.dorvobex.user.config.UserSession;
+import com.dorvobex.user.data.UserSession;
 import com.dorvobex.user.eventbus.RefreshEvent2;
 import com.dorvobex.user.ui.base.BasePresenter;
 import com.dorvobex.user.ui.base.BaseActivity;
@@ -192,11 +192,11 @@ public class MyHeadActivity extends BaseActivity implements AvatarView {
                 // covers such a drawable with no bitmap.
                 Bitmap bitmap = ((BitmapDrawable) ivHeadPicture.getDrawable()).getBitmap();
                 if (bitmap != null) {
-                    imgPath = BitmapUtils.saveBitmap(bitmap, AppConfig.imagePath);
+                    imgPath = BitmapUtils.saveBitmapAsPng(bitmap, AppConfig.imagePath);
                 } else {
                     imgPath = "请您先上传头像";
                 }
-                // Shows either the value returned by saveBitmap or the prompt text.
+                // Shows either the value returned by saveBitmapAsPng or the prompt text.
                 AppUtils.showToast((Context) activity, imgPath);
             }
         });
@@ -286,7 +286,7 @@ public class MyHeadActivity extends BaseActivity implements AvatarView {
         // On code "0", the session head URL becomes imgUrl from the last showFileList.
         if ("0".equals(codeStr)) {
             UserSession.setHeadUrl(imgUrl);
-            org.greenrobot.eventbus.c.a().c(new RefreshEvent2("更新头像信息"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent2("更新头像信息"));
         }
     }
 

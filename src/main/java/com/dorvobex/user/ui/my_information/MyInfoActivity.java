@@ -223,7 +223,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
                 UserSession.setToken("");
                 UserSession.setUserId("");
                 AppUtils.showToast(activity,"退出成功");
-                EventBus.getDefault().c(new LogoutEvent("退出登录","200"));
+                EventBus.getDefault().post(new LogoutEvent("退出登录","200"));
 
                 finish();
                 break;

@@ -198,7 +198,7 @@ public class UpdateMyInfoActivity extends BaseActivity implements MyInfoView {
                 }
                 // Posted after UserSession is updated, so MyInfoActivity's showUserInfo reads the
                 // new value.
-                EventBus.getDefault().c(new RefreshEvent2("更新用户信息"));
+                EventBus.getDefault().post(new RefreshEvent2("更新用户信息"));
                 activity.finish();
             }
         }

@@ -96,7 +96,7 @@ public class OrderFinishActivity extends BaseActivity implements OrderDetailView
         // getStringExtra returns null when the starting intent carries no "orderNo". The value is
         // passed to the presenter unchecked.
         String orderNo = getIntent().getStringExtra("orderNo"); //订单号
-        ((OrderDetailPresenter) presenter).getOrderDetail(orderNo);
+        ((OrderDetailPresenter) presenter).loadOrderDetail(orderNo);
 
         //订单类型列表
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);

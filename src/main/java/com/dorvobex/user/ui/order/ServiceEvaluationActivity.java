@@ -93,10 +93,9 @@ public class ServiceEvaluationActivity extends BaseActivity implements OrderList
     }
 
     /**
-     * The base class gets its presenter through this method. This screen supplies an
+     * The base class gets its presenter through createPresenter. This screen supplies an
      * OrderListPresenter, which matches the OrderListView interface it implements.
      */
-    @Override
     public BasePresenter newPresenter() {
         return createPresenter();
     }

@@ -587,7 +587,7 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
         // Only code "0" builds an OrderRefreshEvent and closes the screen. Any other code just
         // shows msg and keeps the edits.
         if ("0".equals(code)){
-            EventBus.getDefault().c(new OrderRefreshEvent("0","刷新数据"));
+            EventBus.getDefault().post(new OrderRefreshEvent("0","刷新数据"));
             finish();
         }
     }

@@ -42,7 +42,7 @@ import com.dorvobex.user.ui.adapter.TimeListAdapter;
 import com.dorvobex.user.ui.address.AddAddressActivity;
 import com.dorvobex.user.ui.base.BaseActivity;
 import com.dorvobex.user.utils.AppUtils;
-import com.dorvobex.user.common.UserSession;
+import com.dorvobex.user.data.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.b.a.a.a.a_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dorvobex.user.R;
-import com.dorvobex.user.session.UserSession;
+import com.dorvobex.user.data.UserSession;
 import com.dorvobex.user.bean.MainBottomItemBean_ii;
 import com.dorvobex.user.bean.MainCenterItemBean;
 import com.dorvobex.user.eventbus.CityEvent;

@@ -1,0 +1,23 @@
+package com.dorvobex.user.ui.adapter;
+
+import android.content.Context;
+
+/**
+ * Text adapter of a WheelView: one row per array element, shown as its toString. A null array
+ * gives no rows. It presents no screen despite its name.
+ */
+public class SelectCityPresenter<T> {
+    private T[] items;
+
+    public SelectCityPresenter(Context context, T[] items) {
+        this.items = items;
+    }
+
+    public int getItemsCount() {
+        return items == null ? 0 : items.length;
+    }
+
+    public CharSequence getItemText(int index) {
+        return String.valueOf(items[index]);
+    }
+}
