@@ -26,6 +26,7 @@ import com.dorvobex.user.ui.adapter.MainCenterItemAdapter;
 import com.dorvobex.user.ui.banner.BannerImageHolder;
 import com.dorvobex.user.ui.base.BaseFragment;
 import com.dorvobex.user.ui.base.BasePresenter;
+import com.dorvobex.user.ui.change_position.ChangePositionActivity;
 import com.dorvobex.user.ui.garbage_type.RecoveryActivity;
 import com.dorvobex.user.ui.join_in.JoinInActivity;
 import com.dorvobex.user.ui.knowledge.KnowledgeActivity;
@@ -244,8 +245,7 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
     @OnClick({R.id.tv_position, R.id.tv_phone, R.id.ll_main_center})
     public void onViewClicked(View view) {
 
-        // The login check runs before the switch, so even tv_position, which does nothing else,
-        // redirects when logged out.
+        // The login check runs before the switch, so tv_position, too, redirects when logged out.
         if (!"1".equals(UserSession.getLoginStatus())){
             startActivity(new Intent(context, LoginOneActivity.class));
             return;
@@ -253,6 +253,7 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
 
         switch (view.getId()) {
             case R.id.tv_position:
+                startActivityForResult(new Intent(context, ChangePositionActivity.class).putExtra("city", tvPosition.getText().toString()), requestCode);
                 break;
             case R.id.tv_phone:
                 startActivity(new Intent(context, JoinInActivity.class));

@@ -19,6 +19,7 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
     public void loadBanners(String areaName) {
         String url = "https://service.example/api/active/list";
         Log.e(logTag, "getBannerDatas:areaName " + areaName);
+        OkGo.getInstance().cancelTag(this);
         // tag(this) ties the request to this presenter so it can be cancelled by that tag.
         GetRequest request = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(url)
                 .tag(this))
