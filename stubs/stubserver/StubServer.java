@@ -70,7 +70,7 @@ public class StubServer {
     private final List<JsonObject> expressOrders = new ArrayList<>();
     private final List<JsonObject> proposals = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    private int seq = 1000;
+    private int seq = 2000; // above the seed's numbers (CUA1001, ERA1001)
 
     private StubServer(int port) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/seed.json")) {
@@ -85,6 +85,7 @@ public class StubServer {
         for (JsonElement e : seed.getAsJsonArray("addresses")) addresses.add(withRegion(e.getAsJsonObject().deepCopy()));
         for (JsonElement e : seed.getAsJsonArray("contacts")) contacts.add(withRegion(e.getAsJsonObject().deepCopy()));
         for (JsonElement e : seed.getAsJsonArray("orders")) orders.add(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : seed.getAsJsonArray("expressOrders")) expressOrders.add(e.getAsJsonObject().deepCopy());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
@@ -105,6 +106,11 @@ public class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** The messages POST /proposal has stored (nothing in the app reads them back). */
+    public List<JsonObject> proposals() {
+        return proposals;
     }
 
     public void stop() {
