@@ -8,7 +8,7 @@ import java.util.List;
 public class OrderDetailBean {
 
     private String orderNo;
-    private int isReserve;
+    private String predictWeight;
     private String envUserAvatar;
     private String abbreviation;
     private String position;
@@ -21,8 +21,8 @@ public class OrderDetailBean {
         return orderNo;
     }
 
-    public int getIsReserve() {
-        return isReserve;
+    public String getPredictWeight() {
+        return predictWeight;
     }
 
     public String getEnvUserAvatar() {

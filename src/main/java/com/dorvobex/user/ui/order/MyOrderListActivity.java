@@ -353,10 +353,9 @@ public class MyOrderListActivity extends BaseActivity implements OrderListView {
         // message is shown as sent.
         if ("success".equals(msg)) msg = "操作成功";
         hideLoading();
-        // After a cancel or delete, the list reloads with the current tab and pageMode. That
-        // pageMode is "1" if the last load was a load-more.
+        // After a cancel or delete, the current tab's list reloads from its first page.
         AppUtils.showToast(activity, msg);
-        ((OrderListPresenter) presenter).loadOrderList(statusCode, pageMode);
+        ((OrderListPresenter) presenter).loadOrderList(statusCode, pageMode = "0");
     }
 
     @Override
@@ -477,12 +476,12 @@ public class MyOrderListActivity extends BaseActivity implements OrderListView {
     }
 
     /**
-     * Runs on the main thread because it touches the loading UI. It reloads the current tab with
-     * the current pageMode.
+     * Runs on the main thread because it touches the loading UI. It reloads the current tab from
+     * its first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OrderRefreshEvent event) {
         showLoading();
-        ((OrderListPresenter) presenter).loadOrderList(statusCode, pageMode);
+        ((OrderListPresenter) presenter).loadOrderList(statusCode, pageMode = "0");
     }
 }

@@ -150,7 +150,7 @@ public class OrderFinishActivity extends BaseActivity implements OrderDetailView
     }
 
     @Override
-    public void showError(String code, String errorMsg) {
+    public void showError(String errorMsg, String code) {
         // Only the message is shown. The code is ignored.
         AppUtils.showMessage((Context) activity, errorMsg);
     }

@@ -68,7 +68,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
             @Override
             public void b(Response<BaseResponse<OederListBean>> response) {
                 super.b(response);
-                view.showError("-1","请求失败");
+                view.showError("请求失败","-1");
             }
         });
     }

@@ -283,8 +283,8 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
     }
 
     @Override
-    public void showError(String title, String message) {
-        // The title is ignored, and only the message is shown.
+    public void showError(String message, String code) {
+        // The code is ignored, and only the message is shown.
         AppUtils.showToast((Context) activity, message);
     }
 
@@ -293,7 +293,7 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
         List<OrderDetailBean.OrderTypeListBean> typeListBeanList = bean.getOrderTypeList();
         List<OrderDetailBean.OrderStatusListBean> statusListBeanList = bean.getOrderStatusList();
         String orderNo = bean.getOrderNo();
-        int isReserve = bean.getIsReserve();
+        String predictWeight = bean.getPredictWeight();
         String envAvatarUrl = bean.getEnvUserAvatar();
 
         // Java string concatenation turns a null part into the text "null" rather than failing.
@@ -303,12 +303,12 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
         userName = bean.getEnvUserName();
         userPhone = bean.getEnvUserPhone();
         String orderWeight;
-        // Values 1 and 2 both give the 5-50 kg range. Any other value, including 0, shows
+        // The weight level as the order list shows it: "1" 5-50 kg, "2" 50-100 kg, anything else
         // "100公斤以上".
-        if (1 == isReserve) {
+        if ("1".equals(predictWeight)) {
             orderWeight = "5-50公斤";
-        } else if (2 == isReserve) {
-            orderWeight = "5-50公斤";
+        } else if ("2".equals(predictWeight)) {
+            orderWeight = "50-100公斤";
         } else {
             orderWeight = "100公斤以上";
         }
