@@ -17,7 +17,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        AppConfig.imagePath = new File(getExternalFilesDir(null), "images/head.jpg").getPath();
+        AppConfig.imagePath = new File(getExternalFilesDir(null), "head.jpg").getPath();
         HttpHelper.init();
     }
 

@@ -188,9 +188,9 @@ public class MyHeadActivity extends BaseActivity implements AvatarView {
             public void onClick(View v) {
                 popupWindow.dismiss();
                 String imgPath;
-                // Requires ivHeadPicture to hold a BitmapDrawable. The null check below only
-                // covers such a drawable with no bitmap.
-                Bitmap bitmap = ((BitmapDrawable) ivHeadPicture.getDrawable()).getBitmap();
+                // imgView shows the avatar (or its default head), always as a BitmapDrawable. The
+                // null check below only covers such a drawable with no bitmap.
+                Bitmap bitmap = ((BitmapDrawable) imgView.getDrawable()).getBitmap();
                 if (bitmap != null) {
                     imgPath = BitmapUtils.saveBitmapAsPng(bitmap, AppConfig.imagePath);
                 } else {
