@@ -53,6 +53,14 @@ public class AMap {
         camera = update.applyTo(camera);
     }
 
+    public CameraPosition getCameraPosition() {
+        return camera;
+    }
+
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
+    }
+
     /** getUiSettings. */
     public UiSettings g() {
         return uiSettings;

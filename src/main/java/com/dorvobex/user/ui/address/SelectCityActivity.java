@@ -175,7 +175,7 @@ public class SelectCityActivity extends BaseActivity  implements AddressView2{
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                ValueHolder city = cityList.get(position);
+                ValueHolder city = (ValueHolder) parent.getItemAtPosition(position);
                 // 显示点击的城市名
                 Toast.makeText(SelectCityActivity.this, city.getFirstValue() + "-" + city.getThirdValue(),
                         Toast.LENGTH_SHORT).show();

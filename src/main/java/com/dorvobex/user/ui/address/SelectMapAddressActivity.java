@@ -101,7 +101,8 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
     private PoiSearch.Query poiSearchQuery;
 
     /**
-     * Index into addressList that is read on confirm; item taps set it.
+     * Index into addressList that is read on confirm; item taps set it, and each new list resets it
+     * to its first row, the one highlighted.
      */
     private int selectedIndex = 0;
     /**
@@ -238,6 +239,7 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
                 AppUtils.log(TAG, "onGetInputtips:list = " + list.size());
                 if (addressList != null) {
                     addressList.clear();
+                    selectedIndex = 0;
                     adapter.a(addressList);
                     adapter.f();
                 }

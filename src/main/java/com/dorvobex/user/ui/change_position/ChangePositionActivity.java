@@ -167,8 +167,8 @@ public class ChangePositionActivity extends BaseActivity<ChangePositionView, Cha
         sortListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The clicked position indexes cities directly.
-                ValueHolder holder = cities.get(position);
+                // The clicked row's city, from the adapter's list, which a filter may have narrowed.
+                ValueHolder holder = (ValueHolder) parent.getItemAtPosition(position);
                 Toast.makeText(activity, holder.getFirstValue() + "-" + holder.getThirdValue(), Toast.LENGTH_SHORT).show();
                 // The launching intent is reused as the result and carries the city back under the
                 // key it arrived with.

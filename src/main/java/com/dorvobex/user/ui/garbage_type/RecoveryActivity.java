@@ -351,7 +351,7 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
         // image links.
         strJson = new Gson().toJson(new OrderBean(addressCuaNo, itemBeanList, imageLinks, orderType,
                 reserveTime, addressCauNo, latitude, longitude, UserSession.getUserId(),
-                UserSession.getToken(), areaCode, tvAddress.getText().toString()));
+                UserSession.getUserPhone(), areaCode, tvAddress.getText().toString()));
         if (reserveTime.equals("立即上门回收")) {
             // The immediate-pickup choice is sent by dropping the reserveTime field from the JSON
             // rather than sending that label. The match needs the exact text Gson writes,

@@ -1,0 +1,136 @@
+package com.dorvobex.user.ui.garbage_type;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.amap.api.maps.MapView;
+import com.dorvobex.user.R;
+import com.dorvobex.user.data.UserSession;
+import com.dorvobex.user.ui.order.MyOrderListActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+public class OrderNowActivityTest extends OrderScreenTestBase {
+
+    @Test
+    public void heavyOrderUploadsItsPhotosFirst() throws Exception {
+        loggedIn();
+        UserSession.setContactPhone("13800138000"); // as FragmentMine leaves the session
+        OrderNowActivity a = fromMap();
+        RecyclerView cats = a.findViewById(R.id.rcv_item), items = a.findViewById(R.id.rcv_type);
+        assertEquals("张三   13800138000", text(a, R.id.tv_detail_address));
+        tap(items, 0, R.id.ll_item); // 纸板
+        tap(cats, 1, R.id.ll_item);
+        tap(items, 0, R.id.ll_item); // 塑料瓶
+        assertEquals("2", text(a, R.id.tv_number));
+        click(a, R.id.tv_weight_iii);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_add_picture).getVisibility());
+        click(a, R.id.tv_order_now);
+        assertEquals("请上传照片", ShadowToast.getTextOfLatestToast());
+
+        click(a, R.id.ll_add_picture);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(4, pick.getIntExtra("max_select_count", 0));
+        ArrayList<String> photos = new ArrayList<>();
+        for (String s : new String[]{"photo-one", "photo-two"}) {
+            File f = File.createTempFile("pick", ".jpg");
+            Files.write(f.toPath(), s.getBytes(StandardCharsets.UTF_8));
+            photos.add(f.getPath());
+        }
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", photos));
+        RecyclerView grid = a.findViewById(R.id.rcv_image);
+        waitUntil(() -> grid.getChildCount() == 1 && ((ViewGroup) grid.getChildAt(0)).getChildCount() == 2);
+
+        int before = orders().length();
+        click(a, R.id.tv_order_now);
+        PopupWindow done = waitForPopup(a, R.id.tv_see_order);
+        assertEquals(before + 1, orders().length());
+        JSONObject order = orders().getJSONObject(0);
+        assertEquals("3", order.getString("predictWeight"));
+        assertEquals(2, order.getJSONArray("orderTypeList").length());
+        assertEquals("13800138000", order.getString("contactsPhone"));
+        assertEquals("0", order.getString("isReserve")); // 立即上门回收 by default
+        String[] links = order.getString("predictImg").split(", ");
+        assertEquals(2, links.length);
+        assertEquals("photo-two", call("GET", links[1].substring(server.baseUrl().length()), null));
+
+        in(done, R.id.tv_see_order).performClick();
+        assertEquals(MyOrderListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void lightOrderAtAChosenSlotForAnotherAddress() throws Exception {
+        loggedIn();
+        call("POST", "/address", "{\"abbreviation\":\"青秀山\",\"areaCode\":\"450103\",\"door\":\"1号\",\"gender\":\"0\","
+                + "\"isDefault\":\"0\",\"label\":\"公司\",\"lat\":\"22.7921\",\"lng\":\"108.3892\",\"name\":\"李四\","
+                + "\"phone\":\"13700137000\",\"position\":\"青秀山1号\"}");
+        OrderNowActivity a = fromMap();
+        RecyclerView cats = a.findViewById(R.id.rcv_item), items = a.findViewById(R.id.rcv_type);
+        click(a, R.id.tv_order_now);
+        assertEquals("请选择下单内容", ShadowToast.getTextOfLatestToast());
+
+        click(a, R.id.ll_address);
+        tap(in(waitForPopup(a, R.id.rcv_pop_address), R.id.rcv_pop_address), 1, R.id.ll_item);
+        assertEquals("青秀山1号", text(a, R.id.tv_address));
+        waitUntil(() -> cats.getChildCount() == 2); // 青秀区's catalogue
+        tap(items, 0, R.id.ll_item); // 纸板 at 1.30
+        click(a, R.id.iv_card);
+        PopupWindow cart = waitForPopup(a, R.id.rcv_card);
+        tap(in(cart, R.id.rcv_card), 0, R.id.iv_delect);
+        assertEquals(View.GONE, a.findViewById(R.id.tv_number).getVisibility());
+        in(cart, R.id.tv_order_now).performClick();
+        assertFalse(cart.isShowing());
+        tap(items, 0, R.id.ll_item);
+        click(a, R.id.tv_order_now);
+        assertEquals("请选择物品重量", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.tv_weight_i);
+        assertEquals("未满100公斤，不需要添加照片", text(a, R.id.tv_tishi));
+
+        PopupWindow times = openTimes(a, R.id.tv_tohome);
+        tap(in(times, R.id.rcv_time_i), 2, R.id.ll_item);
+        JSONObject day = reservationDay(2);
+        String slot = day.getJSONArray("timeList").getString(1);
+        tap(in(times, R.id.rcv_time_ii), 1, R.id.ll_time_item);
+        assertEquals(day.getString("day") + "(" + day.getString("goDate") + ")", text(a, R.id.tv_tohome));
+        assertEquals(slot, text(a, R.id.tv_tohome_time));
+
+        click(a, R.id.tv_order_now);
+        PopupWindow done = waitForPopup(a, R.id.tv_see_order);
+        JSONObject order = orders().getJSONObject(0);
+        assertEquals("1", order.getString("predictWeight"));
+        assertEquals("", order.getString("predictImg"));
+        assertEquals(day.getString("dayDate") + " " + slot, order.getString("reserveTime"));
+        assertEquals("450103", order.getString("areaCode"));
+        assertEquals("RTS103-11", order.getJSONArray("orderTypeList").getJSONObject(0).getString("rrtsNo"));
+        in(done, R.id.iv_close).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    /** The way the app reaches it: 马上下单 on the collection-point map, after the location fix. */
+    private OrderNowActivity fromMap() {
+        GarbageTypeActivity g = Robolectric.buildActivity(GarbageTypeActivity.class).setup().get();
+        waitUntil(() -> !((MapView) g.findViewById(R.id.map)).getMap().getMapScreenMarkers().isEmpty());
+        click(g, R.id.tv_todo);
+        OrderNowActivity a = Robolectric.buildActivity(OrderNowActivity.class, shadowOf(g).getNextStartedActivity()).setup().get();
+        waitUntil(() -> ((RecyclerView) a.findViewById(R.id.rcv_type)).getChildCount() > 0);
+        return a;
+    }
+}
