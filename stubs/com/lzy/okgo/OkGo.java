@@ -27,6 +27,10 @@ public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
     private final OkHttpClient client = new OkHttpClient();
+
+    {
+        client.dispatcher().setMaxRequests(1); // one at a time: answers come in the order asked
+    }
     private final Map<String, String> commonHeaders = new LinkedHashMap<>();
 
     public static OkGo getInstance() {
@@ -111,7 +115,7 @@ public class OkGo {
             @Override
             public void onResponse(Call c, okhttp3.Response response) {
                 T body = null;
-                boolean ok = response.isSuccessful();
+                boolean ok = response.code() != 404 && response.code() < 500; // other statuses are converted as answers
                 try {
                     body = callback.convertResponse(response);
                 } catch (Throwable t) {

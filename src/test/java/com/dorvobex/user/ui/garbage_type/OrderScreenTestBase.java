@@ -44,8 +44,14 @@ abstract class OrderScreenTestBase extends AppTestBase {
     /** Opens the time popup once the reservation days have come (before, a click only toasts). */
     PopupWindow openTimes(Activity a, int opener) {
         waitUntil(() -> {
-            if (!(popup(a) != null && popup(a).isShowing() && in(popup(a), R.id.rcv_time_ii) != null)) click(a, opener);
-            return popup(a) != null && popup(a).isShowing() && in(popup(a), R.id.rcv_time_ii) != null;
+            PopupWindow p = popup(a);
+            boolean ready = p != null && p.isShowing() && in(p, R.id.rcv_time_ii) != null
+                    && ((RecyclerView) in(p, R.id.rcv_time_ii)).getChildCount() > 0;
+            if (!ready) {
+                if (p != null && p.isShowing()) p.dismiss(); // opened before the days came
+                click(a, opener);
+            }
+            return ready;
         });
         return waitForPopup(a, R.id.rcv_time_ii);
     }

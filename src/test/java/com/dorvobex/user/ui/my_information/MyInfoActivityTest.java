@@ -183,7 +183,7 @@ public class MyInfoActivityTest extends AppTestBase {
         UpdateMyInfoActivity edit = next(info, UpdateMyInfoActivity.class);
         ((EditText) edit.findViewById(R.id.et_txt)).setText("李四");
         click(edit, R.id.tv_right);
-        waitForToast("请求失败");
+        waitForToast("登录已失效，请重新登录");
         assertFalse(edit.isFinishing());
         assertEquals("张三", UserSession.getName());
         assertEquals("张三", text(info, R.id.tv_name));
@@ -193,7 +193,7 @@ public class MyInfoActivityTest extends AppTestBase {
         ShadowToast.reset();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        waitForToast("请求失败");
+        waitForToast("登录已失效，请重新登录");
         assertEquals("1990-05-20", UserSession.getBirthday());
         assertEquals("张三", user().getString("name"));
         assertEquals("1990-05-20", user().getString("birthday"));

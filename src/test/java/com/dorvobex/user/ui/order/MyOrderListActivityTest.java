@@ -140,6 +140,8 @@ public class MyOrderListActivityTest extends AppTestBase {
 
     @Test
     public void aFailedRequestShowsTheMessageNotTheCode() {
+        loggedIn();
+        System.setProperty("dorvobex.server", "http://127.0.0.1:1");
         open();
         waitForToast("请求失败");
     }
