@@ -3,114 +3,13 @@ package com.dorvobex.user.bean;
 /**
  * @Description: 寄件人（用户自己的）地址
  */
-public class JjrAddressBean {
+public class JjrAddressBean extends cJjrAddressBean {
 
-    private String cuaNo;
-    private String cauNo;
-    private String areaCode;
-    private String abbreviation;
-    private String lat;
-    private String lng;
-    private String position;
-    private String door;
-    private String label;
-    private String gender;
-    private String name;
-    private String phone;
-    private String isDefault;
-    private String isDeleted;
-    private String province;
-    private String city;
-    private String area;
     private boolean select;
 
     public JjrAddressBean(String cuaNo, String cauNo, String areaCode, String abbreviation, String lat, String lng, String position, String door, String label, String gender, String name, String phone, String isDefault, String isDeleted, String province, String city, String area, boolean select) {
-        this.cuaNo = cuaNo;
-        this.cauNo = cauNo;
-        this.areaCode = areaCode;
-        this.abbreviation = abbreviation;
-        this.lat = lat;
-        this.lng = lng;
-        this.position = position;
-        this.door = door;
-        this.label = label;
-        this.gender = gender;
-        this.name = name;
-        this.phone = phone;
-        this.isDefault = isDefault;
-        this.isDeleted = isDeleted;
-        this.province = province;
-        this.city = city;
-        this.area = area;
+        super(cuaNo, cauNo, areaCode, abbreviation, lat, lng, position, door, label, gender, name, phone, isDefault, isDeleted, province, city, area);
         this.select = select;
-    }
-
-    public String getCuaNo() {
-        return cuaNo;
-    }
-
-    public String getCauNo() {
-        return cauNo;
-    }
-
-    public String getAreaCode() {
-        return areaCode;
-    }
-
-    public String getAbbreviation() {
-        return abbreviation;
-    }
-
-    public String getLat() {
-        return lat;
-    }
-
-    public String getLng() {
-        return lng;
-    }
-
-    public String getPosition() {
-        return position;
-    }
-
-    public String getDoor() {
-        return door;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public String getGender() {
-        return gender;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public String getIsDefault() {
-        return isDefault;
-    }
-
-    public String getIsDeleted() {
-        return isDeleted;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getArea() {
-        return area;
     }
 
     public boolean isSelect() {

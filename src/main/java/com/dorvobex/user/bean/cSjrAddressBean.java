@@ -49,6 +49,10 @@ public class cSjrAddressBean implements Serializable {
         return id;
     }
 
+    public String getEraNo() {
+        return eraNo;
+    }
+
     public String getCauNo() {
         return cauNo;
     }
