@@ -1,22 +1,26 @@
-// Stand-in for ImageSelector (com.donkingliang.imageselector.utils.ImageSelector): starts an image picker for a result.
+// Stand-in for ImageSelector (com.donkingliang.imageselector.utils.ImageSelector): starts the picker screen for a result.
 package com.donkingliang.imageselector.utils;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.donkingliang.imageselector.ImageSelectorActivity;
+
 import java.util.ArrayList;
 
 /**
- * Starts the system's image picker (ACTION_GET_CONTENT for images) for a result, carrying the
- * settings as extras. The caller reads the answer from the extras "select_result" (the chosen
- * paths) and "is_camera_image".
+ * Starts the picker screen, ImageSelectorActivity, for a result, carrying the settings as extras.
+ * The caller reads the answer from the extras "select_result" (the chosen paths) and
+ * "is_camera_image".
  */
 public class ImageSelector {
 
+    public static final String SELECT_RESULT = "select_result";
+    public static final String IS_CAMERA_IMAGE = "is_camera_image";
     private static final String USE_CAMERA = "use_camera";
-    private static final String IS_SINGLE = "is_single";
-    private static final String MAX_SELECT_COUNT = "max_select_count";
-    private static final String SELECTED = "selected";
+    public static final String IS_SINGLE = "is_single";
+    public static final String MAX_SELECT_COUNT = "max_select_count";
+    public static final String SELECTED = "selected";
     private static final String CAN_PREVIEW = "can_preview";
 
     public static Builder builder() {
@@ -57,10 +61,7 @@ public class ImageSelector {
         }
 
         public void start(Activity activity, int requestCode) {
-            Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
-                    .setType("image/*")
-                    .addCategory(Intent.CATEGORY_OPENABLE)
-                    .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, !single)
+            Intent intent = new Intent(activity, ImageSelectorActivity.class)
                     .putExtra(USE_CAMERA, useCamera)
                     .putExtra(IS_SINGLE, single)
                     .putExtra(MAX_SELECT_COUNT, maxSelectCount)

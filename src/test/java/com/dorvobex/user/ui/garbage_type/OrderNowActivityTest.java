@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.amap.api.maps.MapView;
+import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.dorvobex.user.R;
 import com.dorvobex.user.data.UserSession;
 import com.dorvobex.user.ui.order.MyOrderListActivity;
@@ -25,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 public class OrderNowActivityTest extends OrderScreenTestBase {
 
@@ -45,16 +47,20 @@ public class OrderNowActivityTest extends OrderScreenTestBase {
         click(a, R.id.tv_order_now);
         assertEquals("请上传照片", ShadowToast.getTextOfLatestToast());
 
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        for (String s : new String[]{"photo-one", "photo-two"}) {
+            Files.write(new File(pictures, s + ".jpg").toPath(), s.getBytes(StandardCharsets.UTF_8));
+        }
         click(a, R.id.ll_add_picture);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(4, pick.getIntExtra("max_select_count", 0));
-        ArrayList<String> photos = new ArrayList<>();
-        for (String s : new String[]{"photo-one", "photo-two"}) {
-            File f = File.createTempFile("pick", ".jpg");
-            Files.write(f.toPath(), s.getBytes(StandardCharsets.UTF_8));
-            photos.add(f.getPath());
-        }
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", photos));
+        Activity picker = Robolectric.buildActivity(ImageSelectorActivity.class, pick).setup().get();
+        ListView files = picker.findViewById(android.R.id.list);
+        assertEquals(2, files.getCount());
+        for (int i = 0; i < 2; i++) files.performItemClick(files.getChildAt(i), i, i);
+        picker.findViewById(android.R.id.button1).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(a).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         RecyclerView grid = a.findViewById(R.id.rcv_image);
         waitUntil(() -> grid.getChildCount() == 1 && ((ViewGroup) grid.getChildAt(0)).getChildCount() == 2);
 
