@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dorvobex.user.data.UserSession;
 import com.dorvobex.user.http.HttpHelper;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +66,21 @@ public abstract class AppTestBase {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
+    }
+
+    /** Runs the main looper until every request that the app sent is answered and handled (for answers that change nothing shown). */
+    protected void waitForAnswers() {
+        okhttp3.Dispatcher requests;
+        try {
+            java.lang.reflect.Field client = OkGo.class.getDeclaredField("client");
+            client.setAccessible(true);
+            requests = ((OkHttpClient) client.get(OkGo.getInstance())).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        // an answer is posted to the main looper before its call counts as finished
+        waitUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     protected void waitForToast(String text) {

@@ -166,6 +166,7 @@ public class RecoveryActivityTest extends OrderScreenTestBase {
         RecoveryActivity a = Robolectric.buildActivity(RecoveryActivity.class).setup().get();
         RecyclerView items = a.findViewById(R.id.rcv_type);
         waitUntil(() -> items.getChildCount() > 0);
+        waitForAnswers(); // the pickup days are asked again after the catalogue; a late answer resets the chosen day
         return a;
     }
 }

@@ -127,7 +127,7 @@ public class MyOrderListActivityTest extends AppTestBase {
         assertEquals("预估重量：5-50公斤", rowText(list(a).getChildAt(0), R.id.tv_weight));
         assertTrue(call("GET", "/order/R2024052100003", null).contains("\"status\":\"300\""));
 
-        click(a, R.id.rl_title_v);
+        waitForAnswer(this::waitUntil, a, () -> click(a, R.id.rl_title_v)); // the old tab's one row would do for waitForRows
         waitForRows(a, 1);
         assertEquals("预估重量：50-100公斤", rowText(list(a).getChildAt(0), R.id.tv_weight));
         waitForAnswer(this::waitUntil, a, refresh::loadMore);

@@ -201,6 +201,7 @@ public class XingFuJiActivityTest extends AppTestBase {
         call("DELETE", "/address/CUA1001", null);
         call("DELETE", "/express/address/1", null);
         XingFuJiActivity a = open();
+        waitForAnswers(); // the empty lists leave the screen as the layout shows it
         waitUntil(() -> a.findViewById(R.id.tv_jjr).getVisibility() == View.VISIBLE
                 && a.findViewById(R.id.tv_sjr).getVisibility() == View.VISIBLE);
         click(a, R.id.tv_xiadan);

@@ -97,6 +97,7 @@ public class FragmentHomeTest extends AppTestBase {
         start();
         waitForToast("缺少定位权限");
         assertEquals("定位失败", text(main, R.id.tv_position));
+        waitForAnswers(); // the default page shows before the banners of no district come
         waitUntil(() -> banner().getChildCount() == 1);
         ImageView image = banner().getChildAt(0).findViewById(R.id.banner_image);
         assertEquals(R.mipmap.ic_default_banner, shadowOf(image.getDrawable()).getCreatedFromResId());
