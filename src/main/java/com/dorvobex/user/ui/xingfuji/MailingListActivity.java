@@ -385,8 +385,8 @@ public class MailingListActivity extends BaseActivity implements OrderView {
                     for (int i = 0; i < length; i++) {
                         JSONObject jsonObject = (JSONObject) jsonArray.get(i);
                         // getString throws JSONException when a key is absent. The catch below
-                        // then leaves the rows parsed so far in mailingList, but skips the
-                        // visibility and adapter update.
+                        // then leaves the rows parsed so far in mailingList, and the visibility
+                        // and adapter update after it show them.
                         id = jsonObject.getString("id");
                         orderNo = jsonObject.getString("orderNo");
                         cauNo = jsonObject.getString("cauNo");
@@ -402,20 +402,20 @@ public class MailingListActivity extends BaseActivity implements OrderView {
                     }
                 }
             }
-            // Visibility follows the whole list, not just this page, so an empty load-more page
-            // keeps the list shown.
-            if (mailingList.size() > 0) {
-                rcvData.setVisibility(View.VISIBLE);
-                llNoData.setVisibility(View.GONE);
-            } else {
-                rcvData.setVisibility(View.GONE);
-                llNoData.setVisibility(View.VISIBLE);
-            }
-            adapter.a(mailingList);
-            adapter.f();
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        // Visibility follows the whole list, not just this page, so an empty load-more page
+        // keeps the list shown.
+        if (mailingList.size() > 0) {
+            rcvData.setVisibility(View.VISIBLE);
+            llNoData.setVisibility(View.GONE);
+        } else {
+            rcvData.setVisibility(View.GONE);
+            llNoData.setVisibility(View.VISIBLE);
+        }
+        adapter.a(mailingList);
+        adapter.f();
     }
 
     @Override

@@ -26,19 +26,21 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     /**
      * orderStatus filters the list on the server; status only chooses reload or next page. Calls
-     * with "0", "1", "1" request pages 1, 2 and 3, six orders each.
+     * with "0", "1", "1" request pages 1, 2 and 3, six orders each. pageNum moves only when a page
+     * has come, so a page that failed is asked for again.
      */
     public void fetchOrderList(final String orderStatus, final String status) {
         // "0" reloads from the first page, anything else loads the next page
+        final int page;
         if ("0".equals(status)) {
-            pageNum = 1;
+            page = 1;
         } else  {
-            pageNum++;
+            page = pageNum + 1;
         }
         this.status = status;
         OkGo.<String>get("https://api.courier.example/express/order/list")
                 .tag(this)
-                .params("pageNum", pageNum)
+                .params("pageNum", page)
                 .params("status", orderStatus)
                 .params("pageSize", "6")
                 .execute(new StringCallback() {
@@ -53,12 +55,14 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                             // server's msg and code to onResult.
                             if (code.equals("0")) {
                                 JSONArray data = jsonObject.getJSONArray("data");
+                                pageNum = page;
                                 view.showOrders(data, OrderPresenter.this.status);
                             } else {
                                 view.onResult(msg,code);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            view.onResult("请求失败", "-1");
                         }
                     }
 
@@ -73,7 +77,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     /**
      * Cancel uses PUT and delete uses DELETE on the same order URL; both pass the server's msg and
-     * code to onResult whatever the code.
+     * code to onResult whatever the code, and a failed request or unreadable reply as "-1".
      */
     public void cancelOrder(String orderId) {
         OkGo.<String>put("https://api.courier.example/express/order/" + orderId).tag(this).execute(new StringCallback() {
@@ -87,9 +91,15 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     view.onResult(msg,code);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.onResult("请求失败", "-1");
                 }
             }
 
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                view.onResult("请求失败", "-1");
+            }
         });
     }
 
@@ -106,9 +116,15 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     view.onResult(msg,code);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.onResult("请求失败", "-1");
                 }
             }
 
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                view.onResult("请求失败", "-1");
+            }
         });
 
     }

@@ -12,12 +12,19 @@ import android.widget.TextView;
 import com.dorvobex.user.AppTestBase;
 import com.dorvobex.user.R;
 import com.dorvobex.user.data.UserSession;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import stubserver.StubServer;
 
 public class MailingListActivityTest extends AppTestBase {
 
@@ -60,6 +67,15 @@ public class MailingListActivityTest extends AppTestBase {
     private static void tapRow(MailingListActivity a, int i, int id) {
         rows(a).getChildAt(i).findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs a step while the server can't be reached; the screen tells of the failed request. */
+    private void offline(Runnable step) {
+        ShadowToast.reset();
+        System.setProperty("dorvobex.server", "http://127.0.0.1:1");
+        step.run();
+        waitForToast("请求失败");
+        System.setProperty("dorvobex.server", server.baseUrl());
     }
 
     @Test
@@ -116,5 +132,33 @@ public class MailingListActivityTest extends AppTestBase {
         tapRow(a, 0, R.id.tv_delect);
         waitRows(a, 1);
         assertEquals(1, new JSONObject(call("GET", "/express/order/list?status=300", null)).getJSONArray("data").length());
+    }
+
+    @Test
+    public void failedRequestsAndAnIncompleteRowLeaveTheListInStep() throws Exception {
+        place(8);
+        MailingListActivity a = open();
+        waitRows(a, 6);
+        SmartRefreshLayout refresh = a.findViewById(R.id.smart_refresh);
+        offline(refresh::loadMore);
+        refresh.loadMore();
+        waitRows(a, 8); // the page that failed, not the one after it
+        offline(() -> tapRow(a, 0, R.id.tv_cancel));
+        assertEquals(8, rows(a).getChildCount());
+
+        // Two parcels are cancelled; the server sends the older one without its cuaNo.
+        JSONArray placed = new JSONObject(call("GET", "/express/order/list?status=100", null)).getJSONArray("data");
+        call("PUT", "/express/order/" + placed.getJSONObject(0).getString("id"), "{}");
+        call("PUT", "/express/order/" + placed.getJSONObject(1).getString("id"), "{}");
+        Field stored = StubServer.class.getDeclaredField("expressOrders");
+        stored.setAccessible(true);
+        for (JsonObject o : (List<JsonObject>) stored.get(server)) {
+            if (o.get("id").getAsString().equals(placed.getJSONObject(1).getString("id"))) o.remove("cuaNo");
+        }
+        click(a, R.id.rl_title_v);
+        waitRows(a, 1);
+        assertEquals("订单号：" + placed.getJSONObject(0).getString("orderNo"), rowText(a, 0, R.id.tv_order_number));
+        offline(() -> tapRow(a, 0, R.id.tv_delect));
+        assertEquals(2, new JSONObject(call("GET", "/express/order/list?status=300", null)).getJSONArray("data").length());
     }
 }
