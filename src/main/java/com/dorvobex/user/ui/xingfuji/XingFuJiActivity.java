@@ -143,7 +143,8 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
     private String senderAddressId = "";//寄件人地址 cuaNo
     private String receiverAddressId = "";//收件人地址 eraNo
     /**
-     * Sent unchanged with every order; the two pickup-mode buttons never change it.
+     * Sent with every order: "1" for pickup (上门取件, highlighted at start), "2" for sending it
+     * oneself (自己送).
      */
     private String serviceType = "1";
     private String logTag = XingFuJiActivity.class.getSimpleName();
@@ -231,15 +232,16 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
                     );
                 }
                 break;
-            // Only the two button backgrounds change here. serviceType, which is sent with the
-            // order, keeps its value.
+            // The two buttons swap backgrounds and set serviceType, which is sent with the order.
             case R.id.tv_ziji://自己送
                 tvZiji.setBackgroundResource(R.drawable.shape_blue_bg30);
                 tvShangmen.setBackgroundResource(R.drawable.shape_gray_bg30);
+                serviceType = "2";
                 break;
             case R.id.tv_shangmen://上门回收
                 tvZiji.setBackgroundResource(R.drawable.shape_gray_bg30);
                 tvShangmen.setBackgroundResource(R.drawable.shape_blue_bg30);
+                serviceType = "1";
                 break;
             case R.id.tv_select_time:
                 showTimePopup();
@@ -388,7 +390,8 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
             @Override
             public void onClick(View view) {
                 // The field is assigned before it is checked. Confirming an empty input leaves
-                // weight as "", and placing an order is then refused by the "请选择重量" check.
+                // weight as "", and so does a weight below 1 kg; placing an order is then refused
+                // by the "请选择重量" check.
                 weight = etInput.getText().toString();
                 if (TextUtils.isEmpty(weight)) {
                     AppUtils.showToast((Context) activity, "请输入重量");
@@ -396,6 +399,7 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
                 }
                 int kgWeight = Integer.parseInt(weight);
                 if (!TextUtils.isEmpty(weight) && kgWeight < 1) {
+                    weight = "";
                     AppUtils.showToast((Context) activity, "重量最少为1kg");
                     return;
                 }
@@ -824,11 +828,14 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
                 }
             } else {//无发件地址
                 // With no sender address the price display goes back to 0.0. The area code is
-                // cleared, so selecting a receiver no longer triggers a price query.
+                // cleared, so selecting a receiver no longer triggers a price query, and so are
+                // the list and the chosen id, so an order needs a new sender.
                 tvJjr.setVisibility(View.VISIBLE);
                 llJjrItem.setVisibility(View.GONE);
                 tvPrice.setText("¥ " + "0.0");
                 senderAreaCode = "";
+                senderAddressId = "";
+                jjrAddressList.clear();
             }
 
         } catch (Exception ex) {
@@ -903,6 +910,8 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
                 tvSjr.setVisibility(View.VISIBLE);
                 llSjrItem.setVisibility(View.GONE);
                 receiverAreaCode = "";
+                receiverAddressId = "";
+                sjrAddressList.clear();
                 tvPrice.setText("¥ " + "0.0");
             }
 

@@ -52,6 +52,7 @@ public class XingFuJiPresenter extends BasePresenter<XingFuJiView> {
                                 }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            view.onResult("请求失败", "-1");
                         }
                     }
 
@@ -83,7 +84,14 @@ public class XingFuJiPresenter extends BasePresenter<XingFuJiView> {
                         }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.onResult("请求失败", "-1");
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                view.onResult("请求失败", "-1");
             }
         });
 
@@ -107,9 +115,15 @@ public class XingFuJiPresenter extends BasePresenter<XingFuJiView> {
                         }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.onResult("请求失败", "-1");
                 }
             }
 
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                view.onResult("请求失败", "-1");
+            }
         });
 
     }
@@ -189,13 +203,20 @@ public class XingFuJiPresenter extends BasePresenter<XingFuJiView> {
                     String msg = jsonObject.getString("msg");
                     String code = jsonObject.getString("code");
                         // The server's msg and code go to onResult whatever the code, so the view
-                        // decides whether the order succeeded.
+                        // decides whether the order succeeded; a failed request or unreadable reply
+                        // goes as "-1".
                         view.onResult(msg,code);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.onResult("请求失败", "-1");
                 }
             }
 
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                view.onResult("请求失败", "-1");
+            }
         });
 
 

@@ -249,4 +249,63 @@ public class XingFuJiActivityTest extends AppTestBase {
         assertEquals("2", parcel.getString("weight"));
         assertEquals("赵六", parcel.getString("recipientName"));
     }
+
+    @Test
+    public void orderNeedsListedAddressesAWeightOfOneKgAndAnAnswerAndCarriesTheDeliveryMode() throws Exception {
+        XingFuJiActivity a = open();
+        waitUntil(() -> text(a, R.id.tv_price).equals("¥ 12.00"));
+        click(a, R.id.tv_select_time);
+        tap(row(popup(a), R.id.rcv_time_ii, 1), R.id.ll_time_item);
+
+        // The only sender and the only contact are deleted (their edit screens post RefreshEvent).
+        call("DELETE", "/address/CUA1001", null);
+        EventBus.getDefault().post(new RefreshEvent(false));
+        waitUntil(() -> a.findViewById(R.id.tv_jjr).getVisibility() == View.VISIBLE);
+        click(a, R.id.tv_xiadan);
+        assertEquals("请选择寄件地址", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.ll_jjr);
+        assertEquals(AddAddressActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        call("POST", "/address", "{\"name\":\"王五\",\"phone\":\"13600000001\",\"areaCode\":\"450108\","
+                + "\"abbreviation\":\"总部基地\",\"door\":\"1栋\",\"label\":\"家\",\"isDefault\":\"1\"}");
+        EventBus.getDefault().post(new RefreshEvent(false));
+        waitUntil(() -> text(a, R.id.tv_jjr_address).equals("总部基地1栋"));
+
+        call("DELETE", "/express/address/1", null);
+        EventBus.getDefault().post(new RefreshEvent(true));
+        waitUntil(() -> a.findViewById(R.id.tv_sjr).getVisibility() == View.VISIBLE);
+        click(a, R.id.tv_xiadan);
+        assertEquals("请选择收件地址", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.ll_sjr);
+        assertEquals(AddAddressActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        call("POST", "/express/address", "{\"name\":\"赵六\",\"phone\":\"13600000002\",\"areaCode\":\"440106\","
+                + "\"address\":\"天河路1号\",\"label\":\"朋友\",\"isCommonly\":\"1\"}");
+        EventBus.getDefault().post(new RefreshEvent(true));
+        waitUntil(() -> text(a, R.id.tv_sjr_user_name).equals("赵六"));
+
+        click(a, R.id.tv_infomation);
+        ((EditText) popup(a).getContentView().findViewById(R.id.et_input)).setText("0");
+        tap(popup(a).getContentView(), R.id.tv_comfire);
+        assertEquals("重量最少为1kg", ShadowToast.getTextOfLatestToast());
+        tap(popup(a).getContentView(), R.id.iv_close);
+        click(a, R.id.tv_xiadan);
+        assertEquals("请选择重量", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.tv_infomation);
+        ((EditText) popup(a).getContentView().findViewById(R.id.et_input)).setText("2");
+        tap(popup(a).getContentView(), R.id.tv_comfire);
+        click(a, R.id.tv_ziji);
+
+        // No network: the failure is told and the screen stays for another try.
+        System.setProperty("dorvobex.server", "http://127.0.0.1:1");
+        click(a, R.id.tv_xiadan);
+        waitForToast("请求失败");
+        assertFalse(a.isFinishing());
+        System.setProperty("dorvobex.server", server.baseUrl());
+        click(a, R.id.tv_xiadan);
+        waitUntil(a::isFinishing);
+        JSONObject parcel = lastParcel();
+        assertEquals("王五", parcel.getString("senderName"));
+        assertEquals("赵六", parcel.getString("recipientName"));
+        assertEquals("2", parcel.getString("weight"));
+        assertEquals("2", parcel.getString("sendType"));
+    }
 }
