@@ -62,7 +62,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            view.onResult("请求失败", "-1");
+                            if (view != null) {
+                                view.onResult("请求失败", "-1");
+                            }
                         }
                     }
 
@@ -91,14 +93,18 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     view.onResult(msg,code);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    view.onResult("请求失败", "-1");
+                    if (view != null) {
+                        view.onResult("请求失败", "-1");
+                    }
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                view.onResult("请求失败", "-1");
+                if (view != null) {
+                    view.onResult("请求失败", "-1");
+                }
             }
         });
     }
@@ -116,14 +122,18 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     view.onResult(msg,code);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    view.onResult("请求失败", "-1");
+                    if (view != null) {
+                        view.onResult("请求失败", "-1");
+                    }
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                view.onResult("请求失败", "-1");
+                if (view != null) {
+                    view.onResult("请求失败", "-1");
+                }
             }
         });
 

@@ -52,7 +52,9 @@ public class XingFuJiPresenter extends BasePresenter<XingFuJiView> {
                                 }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            view.onResult("请求失败", "-1");
+                            if (view != null) {
+                                view.onResult("请求失败", "-1");
+                            }
                         }
                     }
 
@@ -84,14 +86,18 @@ public class XingFuJiPresenter extends BasePresenter<XingFuJiView> {
                         }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    view.onResult("请求失败", "-1");
+                    if (view != null) {
+                        view.onResult("请求失败", "-1");
+                    }
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                view.onResult("请求失败", "-1");
+                if (view != null) {
+                    view.onResult("请求失败", "-1");
+                }
             }
         });
 
@@ -115,14 +121,18 @@ public class XingFuJiPresenter extends BasePresenter<XingFuJiView> {
                         }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    view.onResult("请求失败", "-1");
+                    if (view != null) {
+                        view.onResult("请求失败", "-1");
+                    }
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                view.onResult("请求失败", "-1");
+                if (view != null) {
+                    view.onResult("请求失败", "-1");
+                }
             }
         });
 
@@ -157,6 +167,14 @@ public class XingFuJiPresenter extends BasePresenter<XingFuJiView> {
                             }
                         } else {
                             view.onResult(message, code+"");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<GetPriceBean>> response) {
+                        super.onError(response);
+                        if (view != null) {
+                            view.onResult("请求失败", "-1");
                         }
                     }
                 });
@@ -208,14 +226,18 @@ public class XingFuJiPresenter extends BasePresenter<XingFuJiView> {
                         view.onResult(msg,code);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    view.onResult("请求失败", "-1");
+                    if (view != null) {
+                        view.onResult("请求失败", "-1");
+                    }
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                view.onResult("请求失败", "-1");
+                if (view != null) {
+                    view.onResult("请求失败", "-1");
+                }
             }
         });
 

@@ -251,7 +251,7 @@ public class XingFuJiActivityTest extends AppTestBase {
     }
 
     @Test
-    public void orderNeedsListedAddressesAWeightOfOneKgAndAnAnswerAndCarriesTheDeliveryMode() throws Exception {
+    public void orderNeedsListedAddressesAndOneKgCarriesTheModeAndTellsFailures() throws Exception {
         XingFuJiActivity a = open();
         waitUntil(() -> text(a, R.id.tv_price).equals("¥ 12.00"));
         click(a, R.id.tv_select_time);
@@ -289,13 +289,15 @@ public class XingFuJiActivityTest extends AppTestBase {
         tap(popup(a).getContentView(), R.id.iv_close);
         click(a, R.id.tv_xiadan);
         assertEquals("请选择重量", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.tv_ziji);
+
+        // No network: the failed quote and the failed order are told, and the screen stays.
+        System.setProperty("dorvobex.server", "http://127.0.0.1:1");
         click(a, R.id.tv_infomation);
         ((EditText) popup(a).getContentView().findViewById(R.id.et_input)).setText("2");
         tap(popup(a).getContentView(), R.id.tv_comfire);
-        click(a, R.id.tv_ziji);
-
-        // No network: the failure is told and the screen stays for another try.
-        System.setProperty("dorvobex.server", "http://127.0.0.1:1");
+        waitForToast("请求失败");
+        ShadowToast.reset();
         click(a, R.id.tv_xiadan);
         waitForToast("请求失败");
         assertFalse(a.isFinishing());
