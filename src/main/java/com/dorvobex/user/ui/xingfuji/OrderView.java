@@ -6,7 +6,7 @@ import org.json.JSONArray;
 
 public interface OrderView extends LoadingView {
     /**
-     * code is the server's code, or "-1" when the request itself failed.
+     * code is the server's code, or "-1" when the request failed or its reply could not be read.
      */
     void onResult(String msg,String code);
 

@@ -9,7 +9,8 @@ public interface XingFuJiView extends LoadingView {
     void showPrice(GetPriceBean data);
 
     /**
-     * code is the server's code or the HTTP status as text, or "-1" for a failed request.
+     * code is the server's code or the HTTP status as text, or "-1" for a failed request or an
+     * unreadable reply.
      */
     void onResult(String msg, String code);
 
