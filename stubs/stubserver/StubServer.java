@@ -69,6 +69,7 @@ public class StubServer {
     private final List<JsonObject> orders = new ArrayList<>();
     private final List<JsonObject> expressOrders = new ArrayList<>();
     private final List<JsonObject> proposals = new ArrayList<>();
+    private final List<JsonObject> orderTypeUpdates = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private int seq = 2000; // above the seed's numbers (CUA1001, ERA1001)
 
@@ -111,6 +112,16 @@ public class StubServer {
     /** The messages POST /proposal has stored (nothing in the app reads them back). */
     public List<JsonObject> proposals() {
         return proposals;
+    }
+
+    /** The recycling orders it holds, as GET /order/list and /order/{orderNo} answer them. */
+    public List<JsonObject> orders() {
+        return orders;
+    }
+
+    /** The bodies PUT /order/type has received (their ids of the lines taken out are kept only here). */
+    public List<JsonObject> orderTypeUpdates() {
+        return orderTypeUpdates;
     }
 
     public void stop() {
@@ -602,6 +613,7 @@ public class StubServer {
      * type; id "" adds a line); ids (the lines taken out) are dropped.
      */
     private Answer updateOrderTypes(Req r) {
+        orderTypeUpdates.add(r.json);
         JsonObject o = find(orders, "orderNo", s(r.json, "orderNo"), r.user);
         if (o == null) return fail("订单不存在");
         if (!s(o, "status").equals("100") && !s(o, "status").equals("200")) return fail("该订单不能修改");

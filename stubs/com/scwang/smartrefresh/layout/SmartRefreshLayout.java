@@ -17,6 +17,8 @@ public class SmartRefreshLayout extends FrameLayout implements j {
 
     private d refreshListener;
     private b loadMoreListener;
+    private boolean refreshing;
+    private boolean loading;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,6 +38,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
 
     /** The pull down: calls the refresh listener, if one is set. */
     public void refresh() {
+        refreshing = true;
         if (refreshListener != null) {
             refreshListener.a(this);
         }
@@ -43,6 +46,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
 
     /** The pull up at the end: calls the load-more listener, if one is set. */
     public void loadMore() {
+        loading = true;
         if (loadMoreListener != null) {
             loadMoreListener.a(this);
         }
@@ -50,11 +54,23 @@ public class SmartRefreshLayout extends FrameLayout implements j {
 
     /** finishRefresh: no header is shown, so there is nothing to hide. */
     public SmartRefreshLayout b() {
+        refreshing = false;
         return this;
     }
 
     /** finishLoadMore: no footer is shown, so there is nothing to hide. */
     public SmartRefreshLayout c() {
+        loading = false;
         return this;
+    }
+
+    /** A pull down not yet finished with b(). */
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    /** A pull up not yet finished with c(). */
+    public boolean isLoading() {
+        return loading;
     }
 }

@@ -87,6 +87,7 @@ public class OrderListAdapter extends a_2<OederListBean.RecordsBean, b_2> {
             weight = TextUtils.isEmpty(weight) ? "1.0" : weight;
             String price = orderTypeListBean.getPrice();
             price = TextUtils.isEmpty(price) ? "0.0" : price;
+
             double money = Double.parseDouble(price) * Double.parseDouble(weight);
             allMoney += money;
         }
@@ -152,10 +153,12 @@ public class OrderListAdapter extends a_2<OederListBean.RecordsBean, b_2> {
             ImageView ivLeft = (ImageView) holder.d(R.id.iv_item_i);
             ((RequestBuilder) Glide.with(context).load(orderTypeBean.getRrtImgUrl())
                     .b(R.mipmap.ic_zhijin)).into(ivLeft);
-            // An empty weight counts as "1" here. Example: price 3.5 gives a line total of 3.5.
+            // An empty weight counts as "1" here and an empty price as "0.0", as in the order
+            // total. Example: price 3.5 gives a line total of 3.5.
             String weight = orderTypeBean.getWeight();
             weight = TextUtils.isEmpty(weight) ? "1" : weight;
             String price = orderTypeBean.getPrice();
+            price = TextUtils.isEmpty(price) ? "0.0" : price;
 
             double money = Double.parseDouble(price) * Double.parseDouble(weight);
             // Each line is rounded on its own. The order total is rounded once after summing, so

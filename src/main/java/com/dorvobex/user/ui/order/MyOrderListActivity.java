@@ -266,8 +266,8 @@ public class MyOrderListActivity extends BaseActivity implements OrderListView {
             } else {
                 smartRefresh.c();
             }
-            // An empty page switches to the no-data view only on refresh. After a load-more that
-            // returns no records, the current list stays visible.
+            // An empty page empties the list and switches to the no-data view only on refresh.
+            // After a load-more that returns no records, the current list stays visible.
             if (records.size() > 0) {
                 rcvData.setVisibility(View.VISIBLE);
                 llNoData.setVisibility(View.GONE);
@@ -287,6 +287,7 @@ public class MyOrderListActivity extends BaseActivity implements OrderListView {
                 }
             } else {
                 if ("0".equals(pageMode)) {
+                    orders.clear();
                     rcvData.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                 }
@@ -361,6 +362,8 @@ public class MyOrderListActivity extends BaseActivity implements OrderListView {
     @Override
     public void showError(String msg, String code) {
         hideLoading();
+        smartRefresh.b();
+        smartRefresh.c();
         AppUtils.showToast(activity, msg);
         // Only code "200" triggers a reload. code must not be null here.
         if (code.equals("200")) {

@@ -28,14 +28,15 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
 
     private String tag = "IMyOrderListPersenter";
     /**
-     * Static, so the page counter is shared by all instances and outlives a single screen. refresh
-     * "0" resets it to 1; any other value advances it before the request, e.g. "0", then two more
-     * loads request pages 1, 2, 3.
+     * The page counter of this presenter's screen. refresh "0" resets it to 1; any other value
+     * advances it before the request, e.g. "0", then two more loads request pages 1, 2, 3. A
+     * failed request puts the previous page back.
      */
-    private static int pageNum = 1;
+    private int pageNum = 1;
 
     public void loadOrderList(String status, final String refresh){
 
+        final int lastPage = pageNum;
         if ("0".equals(refresh)){
             pageNum = 1;
         }else {
@@ -61,6 +62,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
                     OederListBean data = response.body().data;
                     view.showOrderList(data,refresh);
                 } else {
+                    pageNum = lastPage;
                     view.showError(message,code + "");
                 }
             }
@@ -68,6 +70,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
             @Override
             public void b(Response<BaseResponse<OederListBean>> response) {
                 super.b(response);
+                pageNum = lastPage;
                 view.showError("请求失败","-1");
             }
         });

@@ -1,6 +1,7 @@
 package com.dorvobex.user.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,21 @@ public class MyOrderListActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aTypeWithoutAPriceCountsAsNothing() {
+        // R2024051500002, the first finished order: 废铁 comes without a price
+        server.orders().get(1).getAsJsonArray("orderTypeList").get(1).getAsJsonObject().addProperty("price", "");
+        loggedIn();
+        MyOrderListActivity a = open();
+        waitForNoData(a);
+        click(a, R.id.rl_title_iv);
+        waitForRows(a, 20);
+        View finished = list(a).getChildAt(0);
+        assertEquals("¥ 14.4", rowText(finished, R.id.tv_all_money)); // 1.20 x 12.0 + nothing for 废铁
+        View iron = ((RecyclerView) finished.findViewById(R.id.rcv_item_data)).getChildAt(1);
+        assertEquals("¥ 0.0", rowText(iron, R.id.tv_price));
+    }
+
+    @Test
     public void loadMoreAppendsTheNextPageAndPullingReloadsTheFirst() {
         loggedIn();
         MyOrderListActivity a = open();
@@ -136,6 +152,30 @@ public class MyOrderListActivityTest extends AppTestBase {
         waitForNoData(a);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertTrue(call("GET", "/order/R2024052100003", null).contains("订单不存在"));
+    }
+
+    @Test
+    public void eachListLoadsItsOwnPagesAndAFailedLoadMoreEndsAndIsRetried() {
+        loggedIn();
+        MyOrderListActivity a = open();
+        MyOrderListActivity b = open();
+        waitForNoData(a);
+        waitForNoData(b);
+        click(a, R.id.rl_title_iv);
+        waitForRows(a, 20);
+        click(b, R.id.rl_title_iv);
+        waitForRows(b, 20);
+        ((SmartRefreshLayout) a.findViewById(R.id.smart_refresh)).loadMore();
+        waitForRows(a, 21);
+
+        SmartRefreshLayout refresh = b.findViewById(R.id.smart_refresh);
+        System.setProperty("dorvobex.server", "http://127.0.0.1:1");
+        refresh.loadMore();
+        waitForToast("请求失败");
+        assertFalse(refresh.isLoading());
+        System.setProperty("dorvobex.server", server.baseUrl());
+        refresh.loadMore();
+        waitForRows(b, 21);
     }
 
     @Test
