@@ -80,8 +80,8 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
      */
     private ArrayList<UpdateOrderBean> selectedBeans = new ArrayList<>();
     /**
-     * The working list shown while editing. It is built from popup picks, or is the same list
-     * object as orderBeans until the popup is first confirmed.
+     * The working list shown while editing. It is built from popup picks, or is a copy of
+     * orderBeans until the popup is first confirmed.
      */
     private ArrayList<UpdateOrderBean> updateBeans = new ArrayList<>();
     private List<OrderItemBean> itemGroups = new ArrayList<>();
@@ -210,9 +210,9 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
                     selectedBeans.add(copyBean);
                 }
             }else {
-                // On this path only orderBeans is repointed. selectedBeans is filled only on the
-                // editing path.
-                orderBeans = updateBeans;
+                // Before any popup confirm the working list holds the order's own lines, ids
+                // included.
+                selectedBeans.add(copyBean(orderBean));
             }
         }
 
@@ -465,13 +465,13 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
     }
 
     /**
-     * Before any popup confirm, updateBeans becomes the same list object as orderBeans, so the
-     * removal below also shrinks orderBeans.
+     * Before any popup confirm, the first delete makes updateBeans a copy of orderBeans, so the
+     * removal below leaves orderBeans whole.
      */
     @Override
     public void onDelete(View view, int position) {
-        if (!editing){
-           updateBeans = orderBeans;
+        if (!editing && updateBeans.isEmpty()){
+           updateBeans = new ArrayList<>(orderBeans);
         }
 
         if (updateBeans.size()>0){
@@ -486,6 +486,12 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
             UpdateOrderBean orderBean1 = updateBeans.get(position);
             String rrtsNo1 = orderBean1.getRrtsNo();
             String id = orderBean1.getId();
+            // A line rebuilt by a popup confirm has no id; the order's own line of the type has it.
+            for (int i=0;i<orderBeans.size();i++){
+                if (rrtsNo1.equals(orderBeans.get(i).getRrtsNo())){
+                    id = orderBeans.get(i).getId();
+                }
+            }
 
             for (int i=0;i<itemGroups.size();i++){
                 OrderItemBean itemBean = itemGroups.get(i);

@@ -94,6 +94,26 @@ public class UpdateOrderActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aLineTakenOutBeforeOrAfterThePopupIsSentByItsId() {
+        UpdateOrderActivity a = openChange(1);
+        swipe(a, 1, R.id.tv_delect); // 塑料瓶, without opening the popup
+        assertEquals(List.of("纸板"), lines(a));
+        click(a, R.id.tv_comfire);
+        waitUntil(a::isFinishing);
+        String order = call("GET", "/order/R2024052000001", null);
+        assertTrue(order, order.contains("纸板") && !order.contains("塑料瓶"));
+        assertEquals("[\"L2\"]", server.orderTypeUpdates().get(0).get("ids").toString());
+
+        UpdateOrderActivity b = openChange(0);
+        pick(swipe(b, 0, R.id.tv_add), 3, 0); // 家电: 空调 on
+        swipe(b, 1, R.id.tv_delect); // 冰箱, the order's line
+        assertEquals(List.of("空调"), lines(b));
+        click(b, R.id.tv_comfire);
+        waitUntil(b::isFinishing);
+        assertEquals("[\"L5\"]", server.orderTypeUpdates().get(1).get("ids").toString());
+    }
+
+    @Test
     public void oneLineMustStayAndARefusalKeepsTheScreen() {
         UpdateOrderActivity a = openChange(0);
         swipe(a, 0, R.id.tv_delect);
