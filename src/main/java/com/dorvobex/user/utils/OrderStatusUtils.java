@@ -32,11 +32,6 @@ public class OrderStatusUtils {
         String message = "";
 
         try{
-            // Keeps the first 3 characters and everything from index 7 on. An 11-digit number
-            // shows its first 3 and last 4 digits with four stars between. A null phone or one
-            // shorter than 7 characters throws here, and the caught exception leaves the empty
-            // message.
-            String target = phone.substring(0, 3) + "****" + phone.substring(7);
             switch (status) {
                 case "100":
                     message = "您已发布回收请求";
@@ -45,6 +40,11 @@ public class OrderStatusUtils {
                     message = "环卫士 " + name + " 已接单，正在努力赶来";
                     break;
                 case "400":
+                    // Keeps the first 3 characters and everything from index 7 on. An 11-digit
+                    // number shows its first 3 and last 4 digits with four stars between. A null
+                    // phone or one shorter than 7 characters throws here, and the caught exception
+                    // leaves the empty message.
+                    String target = phone.substring(0, 3) + "****" + phone.substring(7);
                     message = "[上门地址] " + address + "  " + target;
                     break;
                 default:

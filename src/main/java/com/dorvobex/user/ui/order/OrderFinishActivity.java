@@ -239,6 +239,10 @@ public class OrderFinishActivity extends BaseActivity implements OrderDetailView
                 } else if (position == statusList.size() - 1) {
                     holder.logisticsView.setState(5);
                 }
+            } else {
+                // A recycled row 0 holder gets the layout's colours back.
+                holder.timeText.setTextColor(getResources().getColor(R.color.text_gray_9));
+                holder.descText.setTextColor(getResources().getColor(R.color.text_gray_9));
             }
 
             int status = bean.getStatus();

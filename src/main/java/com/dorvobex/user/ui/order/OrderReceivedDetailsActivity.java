@@ -178,6 +178,25 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
         return R.layout.activity_order_received_details;
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.a();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.b();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Before super, whose unbind clears the bound views.
+        mapView.c();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.back_view, R.id.iv_phone})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -254,7 +273,7 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
 
     @Override
     public void onTruckRouteSearched(TruckRouteRestult json, int errorCode) {
-        TruckPath path = json.a().get(errorCode);
+        TruckPath path = json.a().get(0);
         path.a();
         List<TruckPath> truckPath = json.a();
 
@@ -398,6 +417,10 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
                 } else if (position == statusList.size() - 1) {
                     holder.statusLayout.setState(5);
                 }
+            } else {
+                // A recycled row 0 holder gets the layout's colours back.
+                holder.statusTime.setTextColor(getResources().getColor(R.color.text_gray_9));
+                holder.statusDesc.setTextColor(getResources().getColor(R.color.text_gray_9));
             }
             int status = statusBean.getStatus();
             // The int status is passed as a string: status 3 becomes "3".
