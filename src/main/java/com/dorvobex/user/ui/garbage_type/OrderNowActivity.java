@@ -526,6 +526,7 @@ public class OrderNowActivity extends BaseActivity implements BaseQuickAdapter.O
     if (selectedItems != null) {
       selectedItems.clear();
     }
+    selectedMap.clear();
     // mainPopup is shared by the card, address and success popups. An open one is dismissed and
     // released before a new one is built.
     if (mainPopup != null) {
@@ -546,7 +547,7 @@ public class OrderNowActivity extends BaseActivity implements BaseQuickAdapter.O
               orderTypeItemBean.getPrice(), orderTypeItemBean.getUnit(), true);
           selectedItems.add(typeItemBean);
           // The key is category index and item index, so "2-0" is the first item of the third
-          // category. The map is not cleared between openings.
+          // category. The map is rebuilt at each opening.
           selectedMap.put(i + "-" + j, typeItemBean);
         }
       }
@@ -592,12 +593,12 @@ public class OrderNowActivity extends BaseActivity implements BaseQuickAdapter.O
           case R.id.iv_delect:
             AppUtils.showToast(activity, "移除");
             /* 选中大分类标记 */
-            final String delectMapString = selectedItems.get(position).getName();
+            final OrderTypeItemBean delectItem = selectedItems.get(position);
             for (final Map.Entry<String, OrderTypeItemBean> entry : selectedMap.entrySet()) {
               final String mapKey = entry.getKey();
               final String mapString = entry.getValue().getName();
               System.out.println("键 key ：" + mapKey + " 值value ：" + mapString);
-              if (delectMapString.equals(mapString)) {
+              if (delectItem == entry.getValue()) {
                 final String[] split = mapKey.split("-");
                 // "2-0".split("-") gives ["2", "0"], meaning category 2, item 0.
                 final OrderItemBean orderItemBean = orderItems.get(Integer.parseInt(split[0]));
@@ -1083,6 +1084,7 @@ public class OrderNowActivity extends BaseActivity implements BaseQuickAdapter.O
         //显示大分类下面的小分类
         final List<OrderTypeItemBean> typeBeans = orderItems.get(0).getItemBeanList();
         typeItems = typeBeans;
+        selectedItemPosition = 0;
       }
       typeAdapter.setNewData(typeItems);
       typeAdapter.notifyDataSetChanged();

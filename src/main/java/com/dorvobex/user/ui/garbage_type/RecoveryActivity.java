@@ -368,6 +368,7 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
         if (selectedItems != null) {
             selectedItems.clear();
         }
+        selectedMap.clear();
 
         // popupWindow is shared by the cart, address and success popups. Any open one is dismissed
         // and dropped before a new one replaces it.
@@ -432,20 +433,17 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                 if (id == R.id.iv_delect) {
                     AppUtils.showToast(activity, "移除");
 
-                    String selectedItemName = selectedItems.get(position).getName();
+                    OrderTypeItemBean removedItem = selectedItems.get(position);
 
                     for (Map.Entry<String, OrderTypeItemBean> e : selectedMap.entrySet()) {
                         String xx_x = e.getKey();
                         String selectedCardItemName = e.getValue().getName();
                         System.out.println("键 key ：" + xx_x + " 值value ：" + selectedCardItemName);
-                        //购物车中名字相同的回收物，取消其所在位置的选中状态
-                        if (selectedItemName.equals(selectedCardItemName)) {
+                        //购物车中移除的回收物，取消其所在位置的选中状态
+                        if (removedItem == e.getValue()) {
                             String[] split = xx_x.split("-");
                             int x = Integer.parseInt(split[0]);
                             int x1 = Integer.parseInt(split[1]);
-                            // Every selected entry whose name matches is cleared, so identically
-                            // named items in different categories are all deselected by one
-                            // removal.
                             orderItems.get(x).getItemBeanList().get(x1).setSelect(false);
                         }
                     }
@@ -479,8 +477,7 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
             public void onDismiss() {
                 AppUtils.setBackgroundAlpha(activity, 1.0f);
                 List<OrderTypeItemBean> typeItemBeanList = new ArrayList<>();
-                // selectedTypeIndex is not reset when the list reloads, so it is bounds-checked
-                // before use. An out-of-range index shows an empty list.
+                // With no categories loaded the type list is shown empty.
                 if (orderItems.size() > 0 && selectedTypeIndex < orderItems.size()) {
                     typeItemBeanList = orderItems.get(selectedTypeIndex).getItemBeanList();
                 }
@@ -518,6 +515,7 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                 RecoveryActivity.this.tvNumber.setText("" + selectedCount);
                 tvNumber.setVisibility(View.GONE);
                 RecoveryActivity.this.tvNumber.setVisibility(View.GONE);
+                RecoveryActivity.this.tvNumberTxt.setVisibility(View.GONE);
                 cardAdapter.f();
 
 
@@ -909,6 +907,7 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
 
             if (orderItems.size() > 0) {
                 typeItems = orderItems.get(0).getItemBeanList();
+                selectedTypeIndex = 0;
             }
             typeItemAdapter.a(typeItems);
             typeItemAdapter.f();
