@@ -46,6 +46,9 @@ public class OrderNowPresenter extends BasePresenter<OrderNowView> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (view != null) {
+                                view.showError("请求失败", "-1");
+                            }
                         }
                     }
 
@@ -53,8 +56,8 @@ public class OrderNowPresenter extends BasePresenter<OrderNowView> {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         // Unlike the other requests, this one reads the error body for the
-                        // server's msg and code. If that body is not such JSON, the exception is
-                        // printed and showError is never called.
+                        // server's msg and code. Without such a body (no network, say) it reports
+                        // a fixed message with code "-1".
                         try {
                             JSONObject job = new JSONObject(response.body().toString());
                             String msg = job.getString("msg");
@@ -62,15 +65,15 @@ public class OrderNowPresenter extends BasePresenter<OrderNowView> {
                             view.showError(msg, code);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (view != null) {
+                                view.showError("请求失败", "-1");
+                            }
                         }
                     }
                 });
 
     }
 
-    /**
-     * Only the success path is handled here, so a failed request produces no view callback.
-     */
     public void getAddressList(String code) {
         OkGo.<String>get("https://app.service.example/address/list")
                 .tag(this)
@@ -90,6 +93,17 @@ public class OrderNowPresenter extends BasePresenter<OrderNowView> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (view != null) {
+                                view.showError("请求失败", "-1");
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (view != null) {
+                            view.showError("请求失败", "-1");
                         }
                     }
                 });
@@ -119,6 +133,9 @@ public class OrderNowPresenter extends BasePresenter<OrderNowView> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (view != null) {
+                                view.showError("请求失败", "-1");
+                            }
                         }
                     }
 
@@ -162,6 +179,17 @@ public class OrderNowPresenter extends BasePresenter<OrderNowView> {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (view != null) {
+                                    view.showError("请求失败", "-1");
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            if (view != null) {
+                                view.showError("请求失败", "-1");
                             }
                         }
                     });
@@ -172,8 +200,7 @@ public class OrderNowPresenter extends BasePresenter<OrderNowView> {
     }
 
     /**
-     * The parts come from AppUtils.toFileList and go out as the multipart field "files". Only
-     * the success path reaches the view.
+     * The parts come from AppUtils.toFileList and go out as the multipart field "files".
      */
     public void uploadFiles(ArrayList<String> imagePaths, Activity mActivity) {
         ArrayList partList = com.dorvobex.user.utils.AppUtils.toFileList(imagePaths, mActivity);
@@ -199,6 +226,17 @@ public class OrderNowPresenter extends BasePresenter<OrderNowView> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (view != null) {
+                                view.showError("请求失败", "-1");
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (view != null) {
+                            view.showError("请求失败", "-1");
                         }
                     }
                 });

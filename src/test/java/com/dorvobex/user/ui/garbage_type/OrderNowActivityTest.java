@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 public class OrderNowActivityTest extends OrderScreenTestBase {
 
@@ -162,6 +164,26 @@ public class OrderNowActivityTest extends OrderScreenTestBase {
         in(cart, R.id.rl_card).performClick();
         tap(items, 0, R.id.ll_item); // 废铁 again, now unselected
         assertEquals("1", text(a, R.id.tv_number));
+    }
+
+    @Test
+    public void aFailedUploadOrOrderIsReported() throws Exception {
+        loggedIn();
+        OrderNowActivity a = fromMap();
+        tap(a.findViewById(R.id.rcv_type), 0, R.id.ll_item); // 纸板
+        click(a, R.id.tv_weight_iii);
+        click(a, R.id.ll_add_picture);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".jpg");
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(photo.getPath()))));
+        System.setProperty("dorvobex.server", "http://127.0.0.1:1"); // the network is gone
+        click(a, R.id.tv_order_now);
+        waitForToast("请求失败 -1");
+        ShadowToast.reset();
+        click(a, R.id.tv_weight_i);
+        click(a, R.id.tv_order_now);
+        waitForToast("请求失败 -1");
     }
 
     /** The way the app reaches it: 马上下单 on the collection-point map, after the location fix. */
