@@ -67,8 +67,8 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
      */
     private double longitude, latitude, currentLatitude, currentLongitude;
     /**
-     * This is null until the first fix that passes, so the order button sends the text "null" in
-     * the areaCode extra.
+     * This is null until the first fix that passes, so the order button passes a null areaCode
+     * before it.
      */
     private String areaCode;
 
@@ -181,7 +181,7 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
                 }
                 break;
             case R.id.tv_todo://马上下单
-                startActivity(new Intent(activity, OrderNowActivity.class).putExtra("areaCode",areaCode + ""));
+                startActivity(new Intent(activity, OrderNowActivity.class).putExtra("areaCode",areaCode));
                 break;
             case R.id.iv_right:
                 AppUtils.showMessage(activity, "菜单");
@@ -272,7 +272,7 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
 
 
                 CameraPosition cp = new CameraPosition(new LatLng(latitude, longitude), 18, 30, 0);
-                CameraUpdateFactory.a(cp);
+                aMap.a(CameraUpdateFactory.a(cp));
 
 
                 // Every fix that passes starts a new load and shows the loading indicator, and

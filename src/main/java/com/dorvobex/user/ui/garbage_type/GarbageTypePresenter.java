@@ -32,8 +32,8 @@ public class GarbageTypePresenter extends BasePresenter<GarbageTypeView> {
                             String msg = job.getString("msg");
                             String code = job.getString("code");
                             // The code is compared as a string, and "0" means data is a JSON
-                            // array. A missing msg or code throws into the catch below, and then
-                            // the view gets no callback.
+                            // array. A missing msg or code throws into the catch below, which
+                            // reports a fixed message with code "-1".
                             if (code.equals("0")) {
                                 JSONArray jarr = job.getJSONArray("data");
                                 view.showPositions(jarr);
@@ -42,6 +42,9 @@ public class GarbageTypePresenter extends BasePresenter<GarbageTypeView> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (view != null) {
+                                view.showError("请求失败", "-1");
+                            }
                         }
                     }
 
