@@ -1,4 +1,4 @@
-// Place table behind the AMap search and location stand-ins: places.json beside this file, on the class path.
+// Place table behind the AMap search and location stand-ins: places.json beside this file, on the class path; system property dorvobex.search ("fail[:CODE]") fails the searches.
 package com.amap.api.services;
 
 import com.google.gson.Gson;
@@ -31,6 +31,21 @@ public class Places {
     }
 
     private static List<Place> places;
+
+    /** The setting: "fail" or "fail:CODE" makes every search answer that error code and no result. */
+    public static final String SEARCH_PROPERTY = "dorvobex.search";
+    /** Error code of "fail" without a code: 1806, a failed connection. */
+    public static final int DEFAULT_FAIL_CODE = 1806;
+
+    /** The code that searches answer with: 1000 (success), or the failure that the setting names. */
+    public static int answerCode() {
+        String setting = System.getProperty(SEARCH_PROPERTY, "").trim();
+        if (!setting.startsWith("fail")) {
+            return 1000;
+        }
+        int colon = setting.indexOf(':');
+        return colon < 0 ? DEFAULT_FAIL_CODE : Integer.parseInt(setting.substring(colon + 1).trim());
+    }
 
     private static synchronized List<Place> all() {
         if (places == null) {

@@ -25,16 +25,18 @@ public class GeocodeSearch {
 
     /**
      * getFromLocationAsyn: the address of the place nearest the query's point (province, city,
-     * district and street) reaches the listener on the main thread with code 1000.
+     * district and street) reaches the listener on the main thread with code 1000; under a failing
+     * dorvobex.search, no result (null) with the error code.
      */
     public void a(RegeocodeQuery query) {
         Places.Place place = Places.nearest(query.point.b(), query.point.a());
-        final RegeocodeResult result = new RegeocodeResult(new RegeocodeAddress(place.area() + place.address));
+        final int code = Places.answerCode();
+        final RegeocodeResult result = code == 1000 ? new RegeocodeResult(new RegeocodeAddress(place.area() + place.address)) : null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onRegeocodeSearched(result, 1000);
+                    listener.onRegeocodeSearched(result, code);
                 }
             }
         });

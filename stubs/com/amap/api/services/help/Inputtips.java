@@ -26,17 +26,23 @@ public class Inputtips {
         this.listener = listener;
     }
 
-    /** requestInputtipsAsyn: the tips reach the listener on the main thread with code 1000. */
+    /**
+     * requestInputtipsAsyn: the tips reach the listener on the main thread with code 1000; under a
+     * failing dorvobex.search, no list (null) with the error code.
+     */
     public void a() {
-        final List<Tip> tips = new ArrayList<>();
-        for (Places.Place place : Places.search(query.keyword, query.city, query.cityLimit)) {
-            tips.add(new Tip(place));
+        final int code = Places.answerCode();
+        final List<Tip> tips = code == 1000 ? new ArrayList<Tip>() : null;
+        if (tips != null) {
+            for (Places.Place place : Places.search(query.keyword, query.city, query.cityLimit)) {
+                tips.add(new Tip(place));
+            }
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onGetInputtips(tips, 1000);
+                    listener.onGetInputtips(tips, code);
                 }
             }
         });
