@@ -236,6 +236,10 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
         inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
             @Override
             public void onGetInputtips(List<Tip> list, int i) {
+                // A failed search (any code but 1000) brings no list: it leaves the list empty.
+                if (i != 1000) {
+                    list = new ArrayList<>();
+                }
                 AppUtils.log(TAG, "onGetInputtips:list = " + list.size());
                 if (addressList != null) {
                     addressList.clear();
@@ -245,9 +249,9 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
                 }
                 for (int j = 0; j < list.size(); j++) {
                     Tip tip = list.get(j);
-                    String name = tip.f();
-                    AppUtils.log(TAG, name + ",tip.getAdcode()=" + tip.d() + "," + tip.e() + "," + tip.c());
                     if (tip != null) {
+                        String name = tip.f();
+                        AppUtils.log(TAG, name + ",tip.getAdcode()=" + tip.d() + "," + tip.e() + "," + tip.c());
                         double lat;
                         double lng;
                         // A tip is skipped if reading its coordinates throws.
@@ -444,7 +448,7 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
                     searchAddressTips(poiName, cityName);
                 }
                 CameraPosition mCameraPosition = new CameraPosition(new LatLng(latitude, longitude), 18, 30, 0);
-                CameraUpdateFactory.newCameraPosition(mCameraPosition);
+                aMap.a(CameraUpdateFactory.newCameraPosition(mCameraPosition));
             } else {
                 String errText = "定位失败," + aMapLocation.c() + ": " + aMapLocation.d();
                 AppUtils.log("AmapErr", errText.toString());
@@ -459,7 +463,7 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
         aMap.d();
         aMap.a(CameraUpdateFactory.a(latLng));
         CameraPosition mCameraPosition = new CameraPosition(latLng, 18, 30, 0);
-        CameraUpdateFactory.newCameraPosition(mCameraPosition);
+        aMap.a(CameraUpdateFactory.newCameraPosition(mCameraPosition));
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);//设置marker经纬度
         markerOptions.a("当前选择位置");
@@ -476,10 +480,14 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
     @SuppressLint("LongLogTag")
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        // A failed search (any code but 1000) brings no result and leaves the list as it is.
+        if (rCode != 1000) {
+            return;
+        }
         String formatAddress = regeocodeResult.a().a();
         // Drops the first 9 characters before using the rest as the keyword. A 12-character
-        // address leaves its last 3 characters.
-        selectedAddress = formatAddress.substring(9);
+        // address leaves its last 3 characters; one of 9 characters or fewer is used whole.
+        selectedAddress = formatAddress.length() > 9 ? formatAddress.substring(9) : formatAddress;
         AppUtils.showToast(activity, selectedAddress);
         searchAddressTips(selectedAddress, cityName);
         Log.e(TAG, "onRegeocodeSearched: formatAddress=" + formatAddress);

@@ -31,6 +31,7 @@ public class SelectMapAddressActivityTest extends AppTestBase {
     @After
     public void clearLocation() {
         System.clearProperty("dorvobex.location");
+        System.clearProperty("dorvobex.search");
     }
 
     private static SelectMapAddressActivity open(String city, String keyword) {
@@ -106,6 +107,19 @@ public class SelectMapAddressActivityTest extends AppTestBase {
         assertTrue(rows(a).startsWith("*五象新区社区服务中心 "));
         click(a, R.id.tv_right);
         assertEquals("五象新区社区服务中心", shadowOf(a).getResultIntent().getStringExtra("pTitle"));
+    }
+
+    @Test
+    public void failedSearchesAfterATapOrTypingLeaveNothingToConfirm() {
+        System.setProperty("dorvobex.location", LIUZHOU);
+        SelectMapAddressActivity a = open("南宁市", "五象");
+        waitUntil(() -> rows(a).length() > 0);
+        System.setProperty("dorvobex.search", "fail");
+        a.findViewById(R.id.mapview).performClick();
+        typeAndWait(a, "青秀");
+        waitUntil(() -> rows(a).isEmpty());
+        click(a, R.id.tv_right);
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
