@@ -486,9 +486,9 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
                         gender, isDefault, label, latitude, longitude, contactName, contactPhone, fullAddress);
             }
         } else {
-            // In contact mode only "2" adds. Any other type edits the contact identified by
-            // addressId.
-            if ("2".equals(editType)) {
+            // In contact mode too only "1" edits, the contact identified by addressId. Any other
+            // type adds.
+            if (!"1".equals(editType)) {
                 ((AddressPresenter) presenter).addSjrAddress(doorNumber, shortAddress, areaCode, gender, isDefault, label, latitude, longitude, contactName, contactPhone);
             } else {
                 ((AddressPresenter) presenter).updateSjrAddress(addressId, doorNumber, shortAddress, areaCode, gender,

@@ -162,6 +162,24 @@ public class AddAddressActivityTest extends AppTestBase {
     }
 
     @Test
+    public void contactModeWithoutATypeAddsAContact() throws Exception {
+        loggedIn();
+        AddAddressActivity a = open(new Intent().putExtra("shouPop", true));
+        assertEquals("新增地址", text(a, R.id.title_txt));
+        type(a, R.id.et_name, "王五");
+        type(a, R.id.et_phone, "13600136000");
+        click(a, R.id.ll_dingwei);
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent(pick.intent).putExtra("pTitle", "万象城")
+                .putExtra("address", "民族大道136号").putExtra("city", "南宁市").putExtra("cCode", "450103").putExtra("proviceStr", "广西壮族自治区南宁市青秀区")
+                .putExtra("lat", "22.816").putExtra("lng", "108.399"));
+        click(a, R.id.tv_jia);
+        click(a, R.id.tv_save);
+        waitUntil(a::isFinishing);
+        assertEquals("450103|民族大道136号|王五", fields(list("/express/address/receipt/list").getJSONObject(1), "areaCode", "address", "name"));
+    }
+
+    @Test
     public void contactModeChangesThePlaceFromTheMapAndDeletes() throws Exception {
         loggedIn();
         cSjrAddressBean bean = new Gson().fromJson(list("/express/address/receipt/list").getString(0), cSjrAddressBean.class);
