@@ -156,8 +156,8 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView {
         // hideLoading runs before parsing, so a parse failure still clears the loading state.
         try {
             hideLoading();
-            // getString throws JSONException when a key is missing or null. That ends the loop,
-            // keeps the entries added so far and skips the two adapter calls.
+            // getString throws JSONException when a key is missing. That ends the loop and keeps
+            // the entries added so far, which the adapter is still given to show.
             int count = dataArray.length();
             if (addressList != null)
                 addressList.clear();
@@ -195,10 +195,11 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView {
                 }
 
             }
-            addressAdapter.a(addressList);
-            addressAdapter.f();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            addressAdapter.a(addressList);
+            addressAdapter.f();
         }
 
     }

@@ -25,7 +25,7 @@ public class MyAddressPresenter extends BasePresenter<MyAddressView> {
                         try {
                             AppUtils.log(tag, "onSuccess: " + response.c().toString());
                             // The body must be a JSON object with string "msg" and "code". Missing
-                            // either throws, is only printed, and neither view callback runs.
+                            // either throws, and the view is told the request failed.
                             JSONObject jsonObject = new JSONObject(response.c().toString());
                             String msg = jsonObject.getString("msg");
                             String codeStr = jsonObject.getString("code");
@@ -39,6 +39,9 @@ public class MyAddressPresenter extends BasePresenter<MyAddressView> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (view != null) {
+                                view.showError("请求失败", "-1");
+                            }
                         }
                     }
 
