@@ -76,7 +76,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     public void deleteAddress(String addressId) {
         DeleteRequest<String> request = OkGo.<String>delete("https://api.courier.example/address/" + addressId)
                 .tag(this);
-        // Only success is forwarded, so a failed request produces no onResult call.
+        // A transport failure is reported as code "-1", as for the update.
         request.execute(new com.lzy.okgo.b.c() {
             @Override
             public void c(Response<String> response) {
@@ -88,6 +88,14 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                     view.onResult(msg, code);
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(Response<String> response) {
+                super.b(response);
+                if (view != null) {
+                    view.onResult("请求失败", "-1");
                 }
             }
         });
@@ -108,6 +116,14 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                     view.onResult(msg, code);
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(Response<String> response) {
+                super.b(response);
+                if (view != null) {
+                    view.onResult("请求失败", "-1");
                 }
             }
         });
