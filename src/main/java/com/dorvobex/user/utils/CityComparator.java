@@ -16,10 +16,12 @@ public class CityComparator implements Comparator {
 
     /**
      * Orders by the letter tag: "@" first, "#" last, letters alphabetically. Two entries with the
-     * same special tag compare as -1.
+     * same tag compare as equal.
      */
     public int compareCities(ValueHolder cityObj1, ValueHolder cityObj2) {
-        if (cityObj1.getSecondValue().equals("@") || cityObj2.getSecondValue().equals("#")) {
+        if (cityObj1.getSecondValue().equals(cityObj2.getSecondValue())) {
+            return 0;
+        } else if (cityObj1.getSecondValue().equals("@") || cityObj2.getSecondValue().equals("#")) {
             return -1;
         } else if (cityObj1.getSecondValue().equals("#") || cityObj2.getSecondValue().equals("@")) {
             return 1;
