@@ -20,7 +20,7 @@ import com.dorvobex.user.ui.base.BaseActivity;
 import com.dorvobex.user.utils.AppUtils;
 
 /**
- * Form that sends a join message through the presenter and closes once a result arrives.
+ * Form that sends a join message through the presenter and closes once it is accepted.
  */
 public class JoinInMessageCommitActivity extends BaseActivity implements JoinInView {
     @BindView(R.id.title_txt)
@@ -111,11 +111,15 @@ public class JoinInMessageCommitActivity extends BaseActivity implements JoinInV
     }
 
     /**
-     * The presenter calls this after a parsed reply and after a failed request. Neither argument
-     * is read, so every call shows the same toast and closes the form.
+     * The presenter calls this after a parsed reply and after a failed request. Only state "0"
+     * closes the form; otherwise the message is shown and the text stays for another try.
      */
     @Override
     public void showResult(String message, String state) {
+        if (!"0".equals(state)) {
+            AppUtils.showToast((Context) activity, message);
+            return;
+        }
         AppUtils.showToast((Context) activity,"留言成功");
         finish();
     }

@@ -37,13 +37,14 @@ public class JoinInPresenter extends BasePresenter<JoinInView> {
                 try {
                     AppUtils.logD(logTag,"onSuccess: "+response.body().toString());
                     // The reply must be a JSON object with "msg" and "code". If either is missing,
-                    // getString throws, and the view is never called.
+                    // getString throws, and the view is told the request failed.
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     String message = jsonObject.getString("msg");
                     String state = jsonObject.getString("code");
                     view.showResult(message,state);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.showResult("请求失败","-1");
                 }
             }
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.dorvobex.user.AppTestBase;
 import com.dorvobex.user.R;
+import com.dorvobex.user.data.UserSession;
+import com.dorvobex.user.http.HttpHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,6 +47,15 @@ public class JoinInActivityTest extends AppTestBase {
         assertEquals("请输入您的留言", ShadowToast.getTextOfLatestToast());
 
         ((EditText) m.findViewById(R.id.et_suggestion)).setText(" 想在良庆区加盟回收站 ");
+        // a refused message keeps the form open with the server's reason
+        UserSession.setToken("lapsed");
+        HttpHelper.init();
+        click(m, R.id.btn_commit_suggestion);
+        waitForToast("请先登录");
+        assertFalse(m.isFinishing());
+        assertEquals(0, server.proposals().size());
+
+        loggedIn();
         click(m, R.id.btn_commit_suggestion);
         waitForToast("留言成功");
         assertTrue(m.isFinishing());
