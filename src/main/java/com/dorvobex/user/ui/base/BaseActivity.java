@@ -79,10 +79,11 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
-        // Each call posts its own check. If requesting is still true 10000 ms later, the dialog is
-        // closed and a timeout message is shown.
+        // Each call replaces the earlier call's check with its own. If requesting is still true
+        // 10000 ms later, the dialog is closed and a timeout message is shown.
         requesting=true;
         loadingDialog.showDialog();
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -111,6 +112,8 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        hideLoading();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

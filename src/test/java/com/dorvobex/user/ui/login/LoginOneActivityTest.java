@@ -20,7 +20,10 @@ import com.dorvobex.user.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class LoginOneActivityTest extends AppTestBase {
 
@@ -73,6 +76,16 @@ public class LoginOneActivityTest extends AppTestBase {
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         type("13800138000", "654321");
         click(login, R.id.tv_getCode);
+        waitForToast("密码错误");
+        // Five seconds on, a slow answer is still awaited when the first try's ten seconds end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ShadowToast.reset();
+        synchronized (server) { // the server answers after this block
+            click(login, R.id.tv_getCode);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertEquals(0, ShadowToast.shownToastCount());
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
         waitForToast("密码错误");
         System.setProperty("dorvobex.server", "http://127.0.0.1:1");
         click(login, R.id.tv_getCode);
