@@ -1,6 +1,7 @@
 package com.dorvobex.user.ui.my_information;
 
 import android.os.Bundle;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -111,7 +112,7 @@ public class UpdateMyInfoActivity extends BaseActivity implements MyInfoView {
                 titleTxt.setText("联系电话");
                 String phone = UserSession.getPhone();
                 etTxt.setText(phone);
-                etTxt.setMaxWidth(11);
+                etTxt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
                 etTxt.setVisibility(View.VISIBLE);
                 llNan.setVisibility(View.GONE);
                 llNv.setVisibility(View.GONE);

@@ -167,7 +167,8 @@ public class MyInfoActivityTest extends AppTestBase {
         field.setText("");
         click(edit, R.id.tv_right);
         assertEquals("请输入您的联系电话", ShadowToast.getTextOfLatestToast());
-        field.setText("13911112222");
+        field.setText("139111122223");
+        assertEquals("13911112222", field.getText().toString());
         click(edit, R.id.tv_right);
         waitUntil(edit::isFinishing);
         assertEquals("13911112222", text(info, R.id.tv_phone));
