@@ -301,8 +301,8 @@ public class MyHeadActivity extends BaseActivity implements AvatarView {
                 // Must be set before uploadAvatar, because showResult later stores this field.
                 imgUrl = file.getString("link");
                 ((AvatarPresenter) presenter).uploadAvatar(imgUrl);
-                // Gender "1" selects ic_defult_head; any other value selects ic_defult_head_ii.
-                if ("1".equals(UserSession.getGender())) {
+                // Gender "0" selects ic_defult_head; any other value selects ic_defult_head_ii.
+                if ("0".equals(UserSession.getGender())) {
                     c_2.a(activity).a(imgUrl)
                             .b(R.mipmap.ic_defult_head)
                             .a(imgView);

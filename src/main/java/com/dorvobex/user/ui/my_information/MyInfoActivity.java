@@ -97,6 +97,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
     private com.a.a.f.b timePicker;
     private boolean birthdayChanged;
     private String selectedBirthday;
+    private String savedBirthdayLabel;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -159,9 +160,11 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
             @Override
             public void a(Date date, View v) {
                 // Marks that the next showResult answers this birthday save. The label changes at
-                // once, but UserSession is written only after a "0" result.
+                // once, but UserSession is written only after a "0" result; otherwise the label
+                // goes back.
                 birthdayChanged = true;
                 String dateShow = DateUtils.formatChineseDate(date.getTime());
+                savedBirthdayLabel = tvBirthday.getText().toString();
                 tvBirthday.setText(dateShow);
                 showLoading();
                 // Only the birthday argument is non-empty, so this request changes just that
@@ -275,6 +278,10 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
                 // Reset so later results are not taken for birthday saves.
                 birthdayChanged = false;
             }
+        }
+        if (birthdayChanged) {
+            tvBirthday.setText(savedBirthdayLabel);
+            birthdayChanged = false;
         }
     }
 
