@@ -17,8 +17,7 @@ public class BitmapUtils {
      */
     public static String compressImage(String srcPath, String desPath, int desQuality) {
         // Downsamples the source toward 480x800, then writes it as JPEG at desQuality (0–100) to
-        // desPath. The path is returned whether or not the write succeeded, because any exception
-        // is caught silently.
+        // desPath. The path is returned only when the write succeeded; otherwise null.
         Bitmap bitmap = decodeSampledBitmap(srcPath);
 
         if (desPath != null) {
@@ -35,9 +34,13 @@ public class BitmapUtils {
             } else {
                 file.delete();
             }
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, desQuality, out);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, desQuality, out)) {
+                    return null;
+                }
+            }
         } catch (Exception e) {
+            return null;
         }
         return file.getPath();
     }
