@@ -225,29 +225,28 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
                             public void run() {
                                 totalBytes[0] = connection.getContentLength();
                                 if (progressBar != null) {
+                                    progressBar.setIndeterminate(totalBytes[0] < 0);  // 未知大小
                                     progressBar.setMax(connection.getContentLength());
                                 }
-                                if (tvTotalSize != null)//设置总大小
+                                if (tvTotalSize != null && totalBytes[0] >= 0)//设置总大小
                                 {
                                     tvTotalSize.setText("/" + AppUtils.formatSize(totalBytes[0]));
                                 }
                             }
                         });
 
-                        InputStream inputStream = connection.getInputStream();  // 获取连接流
-                        FileOutputStream fos = new FileOutputStream(apkFile);
-                        byte[] buffer = new byte[1024];
-                        int length = 0;
                         long received = 0;
-                        while ((length = inputStream.read(buffer)) != -1)  // 读
-                        {
-                            fos.write(buffer, 0, length);
-                            received += length;
-                            publishProgress(length);
+                        try (InputStream inputStream = connection.getInputStream();  // 获取连接流
+                             FileOutputStream fos = new FileOutputStream(apkFile)) {  // 出错时也关闭流
+                            byte[] buffer = new byte[1024];
+                            int length = 0;
+                            while ((length = inputStream.read(buffer)) != -1)  // 读
+                            {
+                                fos.write(buffer, 0, length);
+                                received += length;
+                                publishProgress(length);
+                            }
                         }
-
-                        fos.close();    // 关闭流
-                        inputStream.close();
                         int expected = connection.getContentLength();
                         completed[0] = expected < 0 || received == expected;
                     }
@@ -267,11 +266,11 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
                 {
                     lastPublishedBytes = downloadedBytes;
 
-                    progressBar.setProgress(downloadedBytes, true);
+                    progressBar.setProgress(downloadedBytes);
                     if (tvDownloadedSize != null) {
                         tvDownloadedSize.setText(AppUtils.formatSize(downloadedBytes));
                     }
-                    if (tvProgressPercent != null) {
+                    if (tvProgressPercent != null && totalBytes[0] > 0) {
                         NumberFormat nf = NumberFormat.getInstance();
                         nf.setMaximumFractionDigits(2);   // 最多two位小数
                         float percent_ = (float) downloadedBytes / (float) totalBytes[0] * 100;
@@ -288,7 +287,7 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
                     tvProgressPercent.setText("100%");
                 }
                 if (tvDownloadedSize != null) {
-                    tvDownloadedSize.setText(AppUtils.formatSize(totalBytes[0]));
+                    tvDownloadedSize.setText(AppUtils.formatSize(downloadedBytes));
                 }
 
                 if (downloadDialog != null) {
@@ -296,6 +295,8 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
                 }
                 if (completed[0] && isUpdatePackage(apkFile)) {
                     installApk();
+                } else if (!completed[0]) {
+                    AppUtils.showToast(activity, "下载失败");
                 }
             }
         }.execute();
