@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * @Description: SharedPreferences相关工具类
@@ -13,7 +13,7 @@ import java.util.Map;
 @SuppressLint("ApplySharedPref")
 public final class SpUtils {
 
-    private static final Map<String, SpUtils> instances = new HashMap<>();
+    private static final Map<String, SpUtils> instances = new ConcurrentHashMap<>();
     private SharedPreferences preferences;
 
     /**

@@ -69,10 +69,11 @@ public class JsonRecord {
         // userData is written through its toString(), not JSONObject, so it must already be JSON
         // text. For example, {"a":1} yields ...,"userData":{"a":1}}.
         if (entries.get("userData") != null) {
-            // inserted before the closing brace of the object
+            // inserted before the closing brace of the object, after a comma if other keys precede it
             jsonObjectStr =
                     jsonObjectStr.insert(
-                            jsonObjectStr.length() - 1, ",\"userData\":" + entries.get("userData"));
+                            jsonObjectStr.length() - 1,
+                            (jsonObject.length() > 0 ? "," : "") + "\"userData\":" + entries.get("userData"));
         }
         return jsonObjectStr.toString();
     }

@@ -10,10 +10,10 @@ import java.net.HttpURLConnection;
 public class StreamUtils {
 
     /**
-     * Every line gets "\n" appended, and the stream is closed in all cases. On an IOException, the
-     * text read so far is returned.
+     * Every line gets "\n" appended, and the stream is closed in all cases. An IOException is
+     * passed on to the caller.
      */
-    public static String readAll(InputStream inputStream) {
+    public static String readAll(InputStream inputStream) throws IOException {
         BufferedReader bufferedReader =
                 new BufferedReader(new InputStreamReader(inputStream), 1024);
         String line;
@@ -25,6 +25,7 @@ public class StreamUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 inputStream.close();

@@ -79,10 +79,11 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // On the first visible hint after the view exists, only lazyLoaded is set and the
-        // superclass call is skipped.
+        // The superclass always gets the hint; the first visible one after the view exists also
+        // sets lazyLoaded.
         if (isVisibleToUser && isVisible() && rootView != null && !lazyLoaded) {
             lazyLoaded = true;
+            super.setUserVisibleHint(isVisibleToUser);
         } else {
             super.setUserVisibleHint(isVisibleToUser);
         }

@@ -67,10 +67,11 @@ public abstract class BaseOtherFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // On the first visible hint after the view exists, only the flag is set and the superclass
-        // call is skipped.
+        // The superclass always gets the hint; the first visible one after the view exists also
+        // sets the flag.
         if (isVisibleToUser && isVisible() && rootView != null && !lazyLoaded) {
             lazyLoaded = true;
+            super.setUserVisibleHint(isVisibleToUser);
         } else {
             super.setUserVisibleHint(isVisibleToUser);
         }

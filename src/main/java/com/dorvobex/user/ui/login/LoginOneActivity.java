@@ -123,7 +123,7 @@ public class LoginOneActivity extends BaseActivity implements LoginView {
                 boolean notBoolean = !TextUtils.isEmpty(editable.toString());
                 String phone = etPhone.getText().toString();
                 //判断密码的长度0
-                if (loginType == -1) {
+                if (loginType == 1) {
                     if (notBoolean) {
                         tvGetCode.setBackgroundResource(R.drawable.shape_blue_bg_i5);
                     } else {

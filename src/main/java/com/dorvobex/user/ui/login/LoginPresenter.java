@@ -36,6 +36,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.onLoginFailed("请求失败", "-1");
                 }
             }
 
