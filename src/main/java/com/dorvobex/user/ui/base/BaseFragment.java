@@ -83,10 +83,8 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
         // sets lazyLoaded.
         if (isVisibleToUser && isVisible() && rootView != null && !lazyLoaded) {
             lazyLoaded = true;
-            super.setUserVisibleHint(isVisibleToUser);
-        } else {
-            super.setUserVisibleHint(isVisibleToUser);
         }
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     protected abstract int getLayoutId();

@@ -71,10 +71,8 @@ public abstract class BaseOtherFragment extends Fragment {
         // sets the flag.
         if (isVisibleToUser && isVisible() && rootView != null && !lazyLoaded) {
             lazyLoaded = true;
-            super.setUserVisibleHint(isVisibleToUser);
-        } else {
-            super.setUserVisibleHint(isVisibleToUser);
         }
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     protected abstract int getLayoutId();
