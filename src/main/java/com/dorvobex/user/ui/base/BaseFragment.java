@@ -79,13 +79,12 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // On the first visible hint after the view exists, only lazyLoaded is set and the
-        // superclass call is skipped.
+        // The superclass always gets the hint; the first visible one after the view exists also
+        // sets lazyLoaded.
         if (isVisibleToUser && isVisible() && rootView != null && !lazyLoaded) {
             lazyLoaded = true;
-        } else {
-            super.setUserVisibleHint(isVisibleToUser);
         }
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     protected abstract int getLayoutId();
