@@ -87,7 +87,6 @@ public class OrderListAdapter extends a_2<OederListBean.RecordsBean, b_2> {
             weight = TextUtils.isEmpty(weight) ? "1.0" : weight;
             String price = orderTypeListBean.getPrice();
             price = TextUtils.isEmpty(price) ? "0.0" : price;
-
             double money = Double.parseDouble(price) * Double.parseDouble(weight);
             allMoney += money;
         }

@@ -118,8 +118,8 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
             unbinder.unbind();
             unbinder = null;
         }
-        // Requests tagged with this activity are cancelled when it is destroyed.
-        OkGo.getInstance().cancelTag(this);
+        // The presenter's requests (it tags them with itself) are cancelled when it is destroyed.
+        OkGo.getInstance().cancelTag(presenter);
         presenter.detachView();
 
         if (getClass().isAnnotationPresent(EventBusRegister.class)) {

@@ -123,9 +123,9 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
             unbinder.unbind();
             unbinder = null;
         }
-        // The view is detached and this fragment's tagged requests are cancelled.
+        // The view is detached and the presenter's requests (tagged with itself) are cancelled.
         presenter.detachView();
-        OkGo.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelTag(presenter);
         OkGo.getInstance().j();
         if (getClass().isAnnotationPresent(EventBusRegister.class)) {
             EventBus.getDefault().unregister(this);

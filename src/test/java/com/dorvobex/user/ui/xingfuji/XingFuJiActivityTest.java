@@ -310,4 +310,21 @@ public class XingFuJiActivityTest extends AppTestBase {
         assertEquals("2", parcel.getString("weight"));
         assertEquals("2", parcel.getString("sendType"));
     }
+
+    @Test
+    public void leavingWhileTheListsLoadDropsTheirAnswers() throws Exception {
+        // A server that takes the connections and never answers; they fail once the user has left.
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
+            silent.setSoTimeout(5000);
+            System.setProperty("dorvobex.server", "http://127.0.0.1:" + silent.getLocalPort());
+            loggedIn();
+            org.robolectric.android.controller.ActivityController<XingFuJiActivity> screen =
+                    Robolectric.buildActivity(XingFuJiActivity.class, new Intent()).setup();
+            java.net.Socket first = silent.accept();
+            screen.pause().stop().destroy();
+            first.close();
+        }
+        // Without the cancel at destroy, the failures reach the detached screen and throw here.
+        waitForAnswers();
+    }
 }
