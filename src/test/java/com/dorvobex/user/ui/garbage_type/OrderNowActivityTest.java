@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,9 +87,7 @@ public class OrderNowActivityTest extends OrderScreenTestBase {
     @Test
     public void lightOrderAtAChosenSlotForAnotherAddress() throws Exception {
         loggedIn();
-        call("POST", "/address", "{\"abbreviation\":\"青秀山\",\"areaCode\":\"450103\",\"door\":\"1号\",\"gender\":\"0\","
-                + "\"isDefault\":\"0\",\"label\":\"公司\",\"lat\":\"22.7921\",\"lng\":\"108.3892\",\"name\":\"李四\","
-                + "\"phone\":\"13700137000\",\"position\":\"青秀山1号\"}");
+        addQingxiuAddress();
         OrderNowActivity a = fromMap();
         RecyclerView cats = a.findViewById(R.id.rcv_item), items = a.findViewById(R.id.rcv_type);
         click(a, R.id.tv_order_now);
@@ -136,33 +133,9 @@ public class OrderNowActivityTest extends OrderScreenTestBase {
     @Test
     public void cartAfterAnAddressChangeShowsAndRemovesTheRightItems() throws Exception {
         loggedIn();
-        call("POST", "/address", "{\"abbreviation\":\"青秀山\",\"areaCode\":\"450103\",\"door\":\"1号\",\"gender\":\"0\","
-                + "\"isDefault\":\"0\",\"label\":\"公司\",\"lat\":\"22.7921\",\"lng\":\"108.3892\",\"name\":\"李四\","
-                + "\"phone\":\"13700137000\",\"position\":\"青秀山1号\"}");
+        addQingxiuAddress();
         OrderNowActivity a = fromMap();
-        RecyclerView cats = a.findViewById(R.id.rcv_item), items = a.findViewById(R.id.rcv_type);
-        tap(cats, 2, R.id.ll_item);
-        tap(items, 0, R.id.ll_item); // 废铁
-        tap(cats, 1, R.id.ll_item);
-        tap(items, 0, R.id.ll_item); // 塑料瓶
-        click(a, R.id.iv_card);
-        in(waitForPopup(a, R.id.rcv_card), R.id.rl_card).performClick();
-        click(a, R.id.ll_address);
-        tap(in(waitForPopup(a, R.id.rcv_pop_address), R.id.rcv_pop_address), 1, R.id.ll_item);
-        waitUntil(() -> cats.getChildCount() == 2); // 青秀区: 纸类, 金属
-        click(a, R.id.iv_card);
-        in(waitForPopup(a, R.id.rcv_card), R.id.rl_card).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("纸板", rowText(items, 0, R.id.tv_name)); // still the first category's
-
-        tap(cats, 1, R.id.ll_item);
-        tap(items, 0, R.id.ll_item); // 废铁
-        click(a, R.id.iv_card);
-        PopupWindow cart = waitForPopup(a, R.id.rcv_card);
-        tap(in(cart, R.id.rcv_card), 0, R.id.iv_delect);
-        assertEquals(0, ((RecyclerView) in(cart, R.id.rcv_card)).getChildCount());
-        in(cart, R.id.rl_card).performClick();
-        tap(items, 0, R.id.ll_item); // 废铁 again, now unselected
+        cartAfterAnAddressChange(a);
         assertEquals("1", text(a, R.id.tv_number));
     }
 
