@@ -209,10 +209,12 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
 
             @Override
             protected Void doInBackground(Void... voids) {
+                HttpURLConnection opened = null;
                 try {
 
                     URL url_ = new URL(url);
                     final HttpURLConnection connection = (HttpURLConnection) url_.openConnection();//打开连接
+                    opened = connection;
 
                     connection.setConnectTimeout(5000);//设置连接超时为5秒
                     connection.setReadTimeout(10000);
@@ -228,9 +230,12 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
                                     progressBar.setIndeterminate(totalBytes[0] < 0);  // 未知大小
                                     progressBar.setMax(connection.getContentLength());
                                 }
-                                if (tvTotalSize != null && totalBytes[0] >= 0)//设置总大小
+                                if (tvTotalSize != null)//设置总大小，未知时不显示
                                 {
-                                    tvTotalSize.setText("/" + AppUtils.formatSize(totalBytes[0]));
+                                    tvTotalSize.setText(totalBytes[0] >= 0 ? "/" + AppUtils.formatSize(totalBytes[0]) : "");
+                                }
+                                if (tvProgressPercent != null && totalBytes[0] < 0) {
+                                    tvProgressPercent.setText("");
                                 }
                             }
                         });
@@ -250,10 +255,12 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
                         int expected = connection.getContentLength();
                         completed[0] = expected < 0 || received == expected;
                     }
-
-                    connection.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (opened != null) {
+                        opened.disconnect();  // 出错时也断开连接
+                    }
                 }
                 return null;
             }

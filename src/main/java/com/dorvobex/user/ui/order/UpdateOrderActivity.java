@@ -186,6 +186,11 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
             selectedBeans.clear();
         }
 
+        // Before any popup confirm or delete, the working list is the order's own lines.
+        if (!editing && updateBeans.isEmpty()){
+            updateBeans = new ArrayList<>(orderBeans);
+        }
+
         // After a popup confirm, each picked type reuses the original bean with the same rrtsNo,
         // so an existing line keeps its id. A type that is new to the order is sent with an empty
         // id.
@@ -211,8 +216,10 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
                 }
             }else {
                 // Before any popup confirm the working list holds the order's own lines, ids
-                // included.
-                selectedBeans.add(copyBean(orderBean));
+                // included; a line unticked in the popup is left out, as its id is sent.
+                if (!deselectedIds.containsKey(orderBean.getId())){
+                    selectedBeans.add(copyBean(orderBean));
+                }
             }
         }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -111,6 +112,23 @@ public class UpdateOrderActivityTest extends AppTestBase {
         click(b, R.id.tv_comfire);
         waitUntil(b::isFinishing);
         assertEquals("[\"L5\"]", server.orderTypeUpdates().get(1).get("ids").toString());
+    }
+
+    @Test
+    public void aTypeUntickedInAPopupClosedWithBackIsSent() {
+        UpdateOrderActivity a = openChange(1);
+        PopupWindow popup = swipe(a, 1, R.id.tv_update);
+        tap(((RecyclerView) popup.getContentView().findViewById(R.id.rcv_item)).getChildAt(1)); // 塑料
+        tap(((RecyclerView) popup.getContentView().findViewById(R.id.rcv_type)).getChildAt(0)); // 塑料瓶 off
+        View window = popup.getContentView().getRootView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(popup.isShowing());
+        click(a, R.id.tv_comfire);
+        waitUntil(a::isFinishing);
+        String order = call("GET", "/order/R2024052000001", null);
+        assertTrue(order, order.contains("纸板") && !order.contains("塑料瓶"));
+        assertEquals("[\"L2\"]", server.orderTypeUpdates().get(0).get("ids").toString());
     }
 
     @Test
