@@ -6,6 +6,6 @@ import android.content.Context;
 public class Glide {
 
     public static RequestBuilder with(Context context) {
-        return new f_2(context);
+        return new RequestBuilder(context);
     }
 }

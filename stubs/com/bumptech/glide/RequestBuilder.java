@@ -53,31 +53,19 @@ public class RequestBuilder {
         return this;
     }
 
-    /** load */
-    public RequestBuilder a(String model) {
-        return load(model);
-    }
-
-    /** placeholder */
-    public RequestBuilder b(int resourceId) {
+    public RequestBuilder placeholder(int resourceId) {
         this.placeholderId = resourceId;
         return this;
     }
 
-    /** placeholder */
-    public RequestBuilder a(Drawable drawable) {
+    public RequestBuilder placeholder(Drawable drawable) {
         this.placeholder = drawable;
         return this;
     }
 
-    /** skipMemoryCache: the stand-in keeps no memory cache. */
-    public RequestBuilder b(boolean skip) {
+    /** The stand-in keeps no memory cache. */
+    public RequestBuilder skipMemoryCache(boolean skip) {
         return this;
-    }
-
-    /** into */
-    public void a(ImageView view) {
-        into(view);
     }
 
     public void into(final ImageView view) {

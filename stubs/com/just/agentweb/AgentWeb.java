@@ -15,13 +15,12 @@ public class AgentWeb {
         this.webView = webView;
     }
 
-    /** with */
-    public static Builder a(Activity activity) {
+    public static Builder with(Activity activity) {
         return new Builder(activity);
     }
 
-    /** handleKeyEvent: the back key goes back in the page history while there is one. */
-    public boolean a(int keyCode, KeyEvent event) {
+    /** The back key goes back in the page history while there is one. */
+    public boolean handleKeyEvent(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
@@ -29,8 +28,7 @@ public class AgentWeb {
         return false;
     }
 
-    /** getWebLifeCycle */
-    public WebLifeCycle b() {
+    public WebLifeCycle getWebLifeCycle() {
         return new WebLifeCycle();
     }
 
@@ -44,20 +42,27 @@ public class AgentWeb {
             this.activity = activity;
         }
 
-        /** setAgentWebParent */
-        public Builder a(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
+        public Builder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             this.parent = parent;
             this.layoutParams = layoutParams;
             return this;
         }
 
-        /** useDefaultIndicator, createAgentWeb and ready: steps with nothing to set up here. */
-        public Builder a() {
+        /** useDefaultIndicator, createAgentWeb and ready are steps with nothing to set up here. */
+        public Builder useDefaultIndicator() {
             return this;
         }
 
-        /** go: puts a WebView into the parent and loads the url in it. */
-        public AgentWeb a(String url) {
+        public Builder createAgentWeb() {
+            return this;
+        }
+
+        public Builder ready() {
+            return this;
+        }
+
+        /** Puts a WebView into the parent and loads the url in it. */
+        public AgentWeb go(String url) {
             WebView webView = new WebView(activity);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
@@ -70,23 +75,19 @@ public class AgentWeb {
         }
     }
 
-    /** WebLifeCycle */
     public class WebLifeCycle {
 
-        /** onResume */
-        public void a() {
+        public void onResume() {
             webView.onResume();
             webView.resumeTimers();
         }
 
-        /** onPause */
-        public void b() {
+        public void onPause() {
             webView.onPause();
             webView.pauseTimers();
         }
 
-        /** onDestroy */
-        public void c() {
+        public void onDestroy() {
             if (webView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) webView.getParent()).removeView(webView);
             }

@@ -7,12 +7,12 @@ import android.util.Log;
 
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.model.a;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.DeleteRequest;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.PutRequest;
-import com.lzy.okgo.request.Request;
+import com.lzy.okgo.request.base.Request;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -83,8 +83,7 @@ public class OkGo {
         }
     }
 
-    /** cancelAll */
-    public void j() {
+    public void cancelAll() {
         client.dispatcher().cancelAll();
     }
 
@@ -100,7 +99,7 @@ public class OkGo {
             call = client.newCall(request.build(headers));
         } catch (final Exception e) {
             Log.w("OkGo", "bad request " + request.getUrl(), e);
-            main.post(() -> callback.onError(new a<T>(null, -1, String.valueOf(e))));
+            main.post(() -> callback.onError(new Response<T>(null, -1, String.valueOf(e))));
             return;
         }
         call.enqueue(new Callback() {
@@ -109,7 +108,7 @@ public class OkGo {
                 if (!c.isCanceled()) {
                     Log.w("OkGo", "request failed " + c.request().url(), e);
                 }
-                deliver(main, c, callback, new a<T>(null, -1, String.valueOf(e)), false);
+                deliver(main, c, callback, new Response<T>(null, -1, String.valueOf(e)), false);
             }
 
             @Override
@@ -124,13 +123,13 @@ public class OkGo {
                 } finally {
                     response.close();
                 }
-                deliver(main, c, callback, new a<T>(body, response.code(), response.message()), ok);
+                deliver(main, c, callback, new Response<T>(body, response.code(), response.message()), ok);
             }
         });
     }
 
     private static <T> void deliver(Handler main, final Call call, final AbsCallback<T> callback,
-                                    final a<T> response, final boolean success) {
+                                    final Response<T> response, final boolean success) {
         main.post(() -> {
             if (call.isCanceled()) {
                 return;

@@ -77,8 +77,8 @@ public class SwipeMenuLayout extends FrameLayout {
         return super.onTouchEvent(ev);
     }
 
-    /** quickClose: hides the menu again. */
-    public void c() {
+    /** Hides the menu again. */
+    public void quickClose() {
         scrollTo(0, 0);
     }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.zhpan.bannerview.b.b;
+import com.zhpan.bannerview.holder.ViewHolder;
 
 import java.util.List;
 
@@ -17,14 +17,12 @@ public class BannerViewPager extends FrameLayout {
 
     private static final long INTERVAL = 3000;
 
-    /** OnPageClickListener */
-    public interface a {
-        /** onPageClick */
-        void a(int position);
+    public interface OnPageClickListener {
+        void onPageClick(int position);
     }
 
-    private com.zhpan.bannerview.b.a<? extends b> holderCreator;
-    private a pageClickListener;
+    private com.zhpan.bannerview.holder.HolderCreator<? extends ViewHolder> holderCreator;
+    private OnPageClickListener pageClickListener;
     private int current;
     private int gap;
     private int normalWidth;
@@ -44,47 +42,45 @@ public class BannerViewPager extends FrameLayout {
     }
 
     /** The indicator style; the stand-in draws circle dots whatever the style. */
-    public BannerViewPager d(int style) {
+    public BannerViewPager setIndicatorStyle(int style) {
         return this;
     }
 
     /** The gap between indicator dots, in px. */
-    public BannerViewPager c(int gap) {
+    public BannerViewPager setIndicatorGap(int gap) {
         this.gap = gap;
         return this;
     }
 
     /** The normal and the checked indicator dot width, in px. */
-    public BannerViewPager a(int normalWidth, int checkedWidth) {
+    public BannerViewPager setIndicatorWidth(int normalWidth, int checkedWidth) {
         this.normalWidth = normalWidth;
         this.checkedWidth = checkedWidth;
         return this;
     }
 
-    /** setHolderCreator */
-    public BannerViewPager a(com.zhpan.bannerview.b.a<? extends b> creator) {
+    public BannerViewPager setHolderCreator(com.zhpan.bannerview.holder.HolderCreator<? extends ViewHolder> creator) {
         this.holderCreator = creator;
         return this;
     }
 
-    /** setOnPageClickListener */
-    public BannerViewPager a(a listener) {
+    public BannerViewPager setOnPageClickListener(OnPageClickListener listener) {
         this.pageClickListener = listener;
         return this;
     }
 
-    /** create: replaces the pages with one made by a new holder for each item, and shows the first. */
-    public void a(List<?> items) {
+    /** Replaces the pages with one made by a new holder for each item, and shows the first. */
+    public void create(List<?> items) {
         removeCallbacks(turn);
         removeAllViews();
         for (int i = 0; i < items.size(); i++) {
-            b holder = holderCreator.a();
-            View page = LayoutInflater.from(getContext()).inflate(holder.a(), this, false);
-            holder.a(page, items.get(i), i, items.size());
+            ViewHolder holder = holderCreator.createViewHolder();
+            View page = LayoutInflater.from(getContext()).inflate(holder.getLayoutId(), this, false);
+            holder.onBind(page, items.get(i), i, items.size());
             final int position = i;
             page.setOnClickListener(v -> {
                 if (pageClickListener != null) {
-                    pageClickListener.a(position);
+                    pageClickListener.onPageClick(position);
                 }
             });
             addView(page);

@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentTransaction (obfuscated member names): hands on to the framework's android.app.FragmentTransaction.
+// Stand-in for the support library's FragmentTransaction: hands on to the framework's android.app.FragmentTransaction.
 package android.support.v4.app;
 
 public class FragmentTransaction {
@@ -8,26 +8,22 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    /** add(containerViewId, fragment). */
-    public FragmentTransaction a(int containerViewId, Fragment fragment) {
+    public FragmentTransaction add(int containerViewId, Fragment fragment) {
         transaction.add(containerViewId, fragment);
         return this;
     }
 
-    /** hide(fragment). */
-    public FragmentTransaction b(Fragment fragment) {
+    public FragmentTransaction hide(Fragment fragment) {
         transaction.hide(fragment);
         return this;
     }
 
-    /** show(fragment). */
-    public FragmentTransaction c(Fragment fragment) {
+    public FragmentTransaction show(Fragment fragment) {
         transaction.show(fragment);
         return this;
     }
 
-    /** commit(). */
-    public int c() {
+    public int commit() {
         return transaction.commit();
     }
 }

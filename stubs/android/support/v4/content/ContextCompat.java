@@ -1,12 +1,11 @@
-// Stand-in for the support library's ContextCompat (obfuscated member names).
+// Stand-in for the support library's ContextCompat.
 package android.support.v4.content;
 
 import android.content.Context;
 
 public class ContextCompat {
 
-    /** getColor(context, colorRes). */
-    public static int c(Context context, int id) {
+    public static int getColor(Context context, int id) {
         return context.getColor(id);
     }
 }

@@ -43,11 +43,6 @@ public class FileProvider extends ContentProvider {
                 .encodedPath(Uri.encode(best.getKey()) + '/' + Uri.encode(relative, "/")).build();
     }
 
-    /** getUriForFile(context, authority, file). */
-    public static Uri a(Context context, String authority, File file) {
-        return getUriForFile(context, authority, file);
-    }
-
     /** The roots by name, as the xml that the provider's meta-data names gives them. */
     private static Map<String, File> roots(Context context, String authority) {
         PackageManager pm = context.getPackageManager();

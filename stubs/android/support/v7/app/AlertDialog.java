@@ -1,4 +1,4 @@
-// Stand-in for the support library's AlertDialog (obfuscated Builder member names): the framework's android.app.AlertDialog.
+// Stand-in for the support library's AlertDialog: the framework's android.app.AlertDialog.
 package android.support.v7.app;
 
 import android.content.Context;
@@ -21,27 +21,23 @@ public class AlertDialog extends android.app.AlertDialog {
             this.context = context;
         }
 
-        /** setMessage(message). */
-        public Builder b(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
 
-        /** setPositiveButton(text, listener). */
-        public Builder a(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             positiveText = text;
             positiveListener = listener;
             return this;
         }
 
-        /** setCancelable(cancelable). */
-        public Builder a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        /** create(). */
-        public AlertDialog b() {
+        public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
             if (message != null) {
                 dialog.setMessage(message);

@@ -1,4 +1,4 @@
-// Stand-in for the support library's LinearLayoutManager (setOrientation also under its obfuscated name b).
+// Stand-in for the support library's LinearLayoutManager.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -22,8 +22,4 @@ public class LinearLayoutManager {
         this.orientation = orientation;
     }
 
-    /** setOrientation(orientation). */
-    public void b(int orientation) {
-        setOrientation(orientation);
-    }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 public class RecyclerView extends LinearLayout {
     private Adapter adapter;
     private LinearLayoutManager layout;
-    private final ItemAnimator itemAnimator = new am();
+    private final ItemAnimator itemAnimator = new DefaultItemAnimator();
     private List<ViewHolder> holders = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable rows = this::layoutRows;
@@ -118,13 +118,8 @@ public class RecyclerView extends LinearLayout {
             }
         }
 
-        /** notifyDataSetChanged(). */
-        public final void f() {
-            notifyDataSetChanged();
-        }
-
-        /** notifyItemChanged(position): the rows are re-bound. */
-        public final void c(int position) {
+        /** The rows are re-bound. */
+        public final void notifyItemChanged(int position) {
             notifyDataSetChanged();
         }
     }
@@ -145,8 +140,8 @@ public class RecyclerView extends LinearLayout {
             return position;
         }
 
-        /** setIsRecyclable(recyclable): rows are never recycled here. */
-        public final void a(boolean recyclable) {
+        /** Rows are never recycled here. */
+        public final void setIsRecyclable(boolean recyclable) {
         }
     }
 

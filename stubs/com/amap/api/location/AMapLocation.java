@@ -24,63 +24,52 @@ public class AMapLocation extends Location {
         super(provider);
     }
 
-    /** getLocationType. */
-    public int a() {
+    public int getLocationType() {
         return locationType;
     }
 
-    /** getErrorCode: 0 for a fix. */
-    public int c() {
+    /** 0 for a fix. */
+    public int getErrorCode() {
         return errorCode;
     }
 
-    /** getErrorInfo. */
-    public String d() {
+    public String getErrorInfo() {
         return errorInfo;
     }
 
-    /** getAddress. */
-    public String g() {
+    public String getAddress() {
         return address;
     }
 
-    /** getProvince. */
-    public String h() {
+    public String getProvince() {
         return province;
     }
 
-    /** getCity. */
-    public String i() {
+    public String getCity() {
         return city;
     }
 
-    /** getDistrict. */
-    public String j() {
+    public String getDistrict() {
         return district;
     }
 
-    /** getCityCode. */
-    public String k() {
+    public String getCityCode() {
         return cityCode;
     }
 
-    /** getAdCode. */
-    public String l() {
+    public String getAdCode() {
         return adCode;
     }
 
-    /** getPoiName. */
-    public String m() {
+    public String getPoiName() {
         return poiName;
     }
 
-    /** getAoiName. */
-    public String q() {
+    public String getAoiName() {
         return aoiName;
     }
 
-    /** getDescription. */
-    public String v() {
+    public String getDescription() {
         return description;
     }
 }

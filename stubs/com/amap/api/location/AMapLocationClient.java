@@ -34,34 +34,23 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
-    /** setLocationListener under its other name. */
-    public void a(AMapLocationListener listener) {
-        setLocationListener(listener);
-    }
-
     public void setLocationOption(AMapLocationClientOption option) {
         this.option = option;
     }
 
-    /** setLocationOption under its other name. */
-    public void a(AMapLocationClientOption option) {
-        setLocationOption(option);
-    }
-
-    /** startLocation: the fix reaches the listener on the main thread. */
-    public void a() {
+    /** The fix reaches the listener on the main thread. */
+    public void startLocation() {
         handler.removeCallbacks(deliver);
         handler.post(deliver);
     }
 
-    /** stopLocation: a fix not yet delivered is dropped. */
-    public void b() {
+    /** A fix not yet delivered is dropped. */
+    public void stopLocation() {
         handler.removeCallbacks(deliver);
     }
 
-    /** onDestroy. */
-    public void d() {
-        b();
+    public void onDestroy() {
+        stopLocation();
         listener = null;
     }
 

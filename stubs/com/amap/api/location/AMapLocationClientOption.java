@@ -15,19 +15,12 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    /** setLocationMode under its other name. */
-    public AMapLocationClientOption a(AMapLocationMode mode) {
-        return setLocationMode(mode);
-    }
-
-    /** setNeedAddress. */
-    public AMapLocationClientOption b(boolean needAddress) {
+    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
         this.needAddress = needAddress;
         return this;
     }
 
-    /** setOnceLocation. */
-    public AMapLocationClientOption a(boolean onceLocation) {
+    public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
         this.onceLocation = onceLocation;
         return this;
     }

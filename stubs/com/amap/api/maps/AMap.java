@@ -22,7 +22,7 @@ public class AMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
-    private i mapClickListener;
+    private OnMapClickListener mapClickListener;
     private LocationSource locationSource;
     private MyLocationStyle myLocationStyle;
     private boolean myLocationEnabled;
@@ -33,8 +33,8 @@ public class AMap {
     private int mapType = 1;
 
     /** Map click listener. */
-    public interface i {
-        void a(LatLng latLng);
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
     }
 
     /** The listener the map gives its location source: it shows each fix and follows it. */
@@ -43,13 +43,12 @@ public class AMap {
         public void onLocationChanged(Location location) {
             myLocation = location;
             if (myLocationType == LOCATION_TYPE_LOCATE) {
-                AMap.this.a(CameraUpdateFactory.a(new LatLng(location.getLatitude(), location.getLongitude())));
+                AMap.this.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
             }
         }
     };
 
-    /** moveCamera. */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update.applyTo(camera);
     }
 
@@ -61,29 +60,22 @@ public class AMap {
         return new ArrayList<>(markers);
     }
 
-    /** getUiSettings. */
-    public UiSettings g() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    /** setMyLocationEnabled: turning it on activates the location source, turning it off deactivates it. */
-    public void b(boolean enabled) {
+    /** Turning it on activates the location source, turning it off deactivates it. */
+    public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
         updateLocationLayer();
     }
 
-    /** setMyLocationType. */
-    public void b(int type) {
+    public void setMyLocationType(int type) {
         myLocationType = type;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
         myLocationStyle = style;
-    }
-
-    /** setMyLocationStyle under its other name. */
-    public void a(MyLocationStyle style) {
-        setMyLocationStyle(style);
     }
 
     public void setLocationSource(LocationSource source) {
@@ -95,28 +87,21 @@ public class AMap {
         updateLocationLayer();
     }
 
-    /** setLocationSource under its other name. */
-    public void a(LocationSource source) {
-        setLocationSource(source);
-    }
-
-    /** setOnMapClickListener. */
-    public void a(i listener) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
         mapClickListener = listener;
     }
 
-    /** setTrafficEnabled. */
-    public void a(boolean enabled) {
+    public void setTrafficEnabled(boolean enabled) {
         trafficEnabled = enabled;
     }
 
-    /** setMapType (1 = normal). */
-    public void a(int type) {
+    /** 1 = normal. */
+    public void setMapType(int type) {
         mapType = type;
     }
 
-    /** clear: removes all markers and lines. */
-    public void d() {
+    /** Removes all markers and lines. */
+    public void clear() {
         markers.clear();
         polylines.clear();
     }
@@ -125,11 +110,6 @@ public class AMap {
         Marker marker = new Marker(options);
         markers.add(marker);
         return marker;
-    }
-
-    /** addMarker under its other name. */
-    public Marker a(MarkerOptions options) {
-        return addMarker(options);
     }
 
     public Polyline addPolyline(PolylineOptions options) {
@@ -158,11 +138,11 @@ public class AMap {
             return;
         }
         double size = 256 * Math.pow(2, camera.zoom);
-        double sin = Math.sin(Math.toRadians(camera.target.a));
-        double x = (camera.target.b + 180) / 360 * size + dx;
+        double sin = Math.sin(Math.toRadians(camera.target.latitude));
+        double x = (camera.target.longitude + 180) / 360 * size + dx;
         double y = (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * size + dy;
         double lng = x / size * 360 - 180;
         double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / size))));
-        mapClickListener.a(new LatLng(lat, lng));
+        mapClickListener.onMapClick(new LatLng(lat, lng));
     }
 }

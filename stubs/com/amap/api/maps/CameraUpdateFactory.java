@@ -7,12 +7,12 @@ import com.amap.api.maps.model.LatLng;
 public class CameraUpdateFactory {
 
     /** Zoom to a level, keeping the centre. */
-    public static CameraUpdate a(float zoom) {
+    public static CameraUpdate zoomTo(float zoom) {
         return new CameraUpdate(null, null, zoom);
     }
 
     /** Move the centre, keeping the zoom. */
-    public static CameraUpdate a(LatLng target) {
+    public static CameraUpdate changeLatLng(LatLng target) {
         return new CameraUpdate(null, target, -1);
     }
 
@@ -20,8 +20,4 @@ public class CameraUpdateFactory {
         return new CameraUpdate(position, null, -1);
     }
 
-    /** newCameraPosition under its other name. */
-    public static CameraUpdate a(CameraPosition position) {
-        return newCameraPosition(position);
-    }
 }

@@ -13,9 +13,5 @@ public interface LocationSource {
     interface OnLocationChangedListener {
         void onLocationChanged(Location location);
 
-        /** onLocationChanged under its other name. */
-        default void a(Location location) {
-            onLocationChanged(location);
-        }
     }
 }

@@ -22,25 +22,21 @@ public class MapView extends FrameLayout {
         return map;
     }
 
-    /** onCreate. */
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    /** onResume. */
-    public void a() {
+    public void onResume() {
     }
 
-    /** onPause. */
-    public void b() {
+    public void onPause() {
     }
 
-    /** onDestroy: the location layer stops with the map. */
-    public void c() {
-        map.b(false);
+    /** The location layer stops with the map. */
+    public void onDestroy() {
+        map.setMyLocationEnabled(false);
     }
 
-    /** onSaveInstanceState. */
-    public void b(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
     @Override

@@ -6,12 +6,12 @@ public class UiSettings {
     boolean myLocationButtonEnabled;
 
     /** Zoom controls on or off. */
-    public void d(boolean enabled) {
+    public void setZoomControlsEnabled(boolean enabled) {
         zoomControlsEnabled = enabled;
     }
 
     /** My-location button on or off. */
-    public void b(boolean enabled) {
+    public void setMyLocationButtonEnabled(boolean enabled) {
         myLocationButtonEnabled = enabled;
     }
 }

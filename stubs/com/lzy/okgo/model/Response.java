@@ -17,11 +17,6 @@ public class Response<T> {
         return body;
     }
 
-    /** body() */
-    public T c() {
-        return body;
-    }
-
     /** HTTP status, -1 when no answer came. */
     public int code() {
         return code;

@@ -1,6 +1,8 @@
 // Stand-in for OkGo's GetRequest (com.lzy.okgo.request.GetRequest).
 package com.lzy.okgo.request;
 
+import com.lzy.okgo.request.base.Request;
+
 public class GetRequest<T> extends Request<T, GetRequest<T>> {
 
     public GetRequest(String url) {

@@ -5,18 +5,18 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * No header or footer is drawn. The pull gestures are the two public triggers refresh() and
  * loadMore(), which call the listeners set with a(d) and a(b).
  */
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private d refreshListener;
-    private b loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean refreshing;
     private boolean loading;
 
@@ -24,14 +24,12 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         super(context, attrs);
     }
 
-    /** setOnRefreshListener */
-    public SmartRefreshLayout a(d listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         this.refreshListener = listener;
         return this;
     }
 
-    /** setOnLoadMoreListener */
-    public SmartRefreshLayout a(b listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
         return this;
     }
@@ -40,7 +38,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     public void refresh() {
         refreshing = true;
         if (refreshListener != null) {
-            refreshListener.a(this);
+            refreshListener.onRefresh(this);
         }
     }
 
@@ -48,18 +46,18 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     public void loadMore() {
         loading = true;
         if (loadMoreListener != null) {
-            loadMoreListener.a(this);
+            loadMoreListener.onLoadMore(this);
         }
     }
 
-    /** finishRefresh: no header is shown, so there is nothing to hide. */
-    public SmartRefreshLayout b() {
+    /** No header is shown, so there is nothing to hide. */
+    public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
-    /** finishLoadMore: no footer is shown, so there is nothing to hide. */
-    public SmartRefreshLayout c() {
+    /** No footer is shown, so there is nothing to hide. */
+    public SmartRefreshLayout finishLoadMore() {
         loading = false;
         return this;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lantevan.pgyersdk.listener.ReportListener;
 
 /**
- * SDK-wide state. context is the application context, set by the update check (a_2.a) or by the
+ * SDK-wide state. context is the application context, set by the update check (UpdateChecker.checkUpdate) or by the
  * host before any report is built. reportListener receives every serialized report.
  */
 public class PgyerSdk {

@@ -9,8 +9,4 @@ public class BitmapDescriptorFactory {
         return new BitmapDescriptor(bitmap);
     }
 
-    /** fromBitmap under its other name. */
-    public static BitmapDescriptor a(Bitmap bitmap) {
-        return fromBitmap(bitmap);
-    }
 }

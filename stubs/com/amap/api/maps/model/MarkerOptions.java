@@ -13,13 +13,8 @@ public class MarkerOptions {
         return this;
     }
 
-    /** position under its other name. */
-    public MarkerOptions a(LatLng position) {
-        return position(position);
-    }
-
     /** Title. */
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
@@ -29,19 +24,14 @@ public class MarkerOptions {
         return this;
     }
 
-    /** icon under its other name. */
-    public MarkerOptions a(BitmapDescriptor icon) {
-        return icon(icon);
-    }
-
     /** Draggable. */
-    public MarkerOptions d(boolean draggable) {
+    public MarkerOptions draggable(boolean draggable) {
         this.draggable = draggable;
         return this;
     }
 
     /** Whether tapping the marker shows its info window. */
-    public MarkerOptions c(boolean infoWindowEnable) {
+    public MarkerOptions infoWindowEnable(boolean infoWindowEnable) {
         this.infoWindowEnable = infoWindowEnable;
         return this;
     }

@@ -6,7 +6,7 @@ public class MyLocationStyle {
     int myLocationType = 1;
 
     /** Sets the my-location type. */
-    public MyLocationStyle c(int myLocationType) {
+    public MyLocationStyle myLocationType(int myLocationType) {
         this.myLocationType = myLocationType;
         return this;
     }

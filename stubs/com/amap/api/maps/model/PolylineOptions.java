@@ -12,31 +12,31 @@ public class PolylineOptions {
     boolean dottedLine;
 
     /** Adds all points. */
-    public PolylineOptions a(List<LatLng> points) {
+    public PolylineOptions addAll(List<LatLng> points) {
         this.points.addAll(points);
         return this;
     }
 
     /** Width in pixels. */
-    public PolylineOptions a(float width) {
+    public PolylineOptions width(float width) {
         this.width = width;
         return this;
     }
 
     /** ARGB colour. */
-    public PolylineOptions a(int color) {
+    public PolylineOptions color(int color) {
         this.color = color;
         return this;
     }
 
     /** Geodesic. */
-    public PolylineOptions a(boolean geodesic) {
+    public PolylineOptions geodesic(boolean geodesic) {
         this.geodesic = geodesic;
         return this;
     }
 
     /** Dotted line. */
-    public PolylineOptions d(boolean dottedLine) {
+    public PolylineOptions setDottedLine(boolean dottedLine) {
         this.dottedLine = dottedLine;
         return this;
     }

@@ -14,58 +14,47 @@ public class AMapCarInfo {
     boolean restriction;
     boolean loadSwitch;
 
-    /** setCarNumber. */
-    public void a(String carNumber) {
+    public void setCarNumber(String carNumber) {
         this.carNumber = carNumber;
     }
 
-    /** setCarType. */
-    public void b(String carType) {
+    public void setCarType(String carType) {
         this.carType = carType;
     }
 
-    /** setVehicleHeight. */
-    public void c(String height) {
+    public void setVehicleHeight(String height) {
         this.height = height;
     }
 
-    /** setVehicleLoad. */
-    public void d(String load) {
+    public void setVehicleLoad(String load) {
         this.load = load;
     }
 
-    /** setVehicleWidth. */
-    public void e(String width) {
+    public void setVehicleWidth(String width) {
         this.width = width;
     }
 
-    /** setVehicleLength. */
-    public void f(String length) {
+    public void setVehicleLength(String length) {
         this.length = length;
     }
 
-    /** setVehicleSize. */
-    public void g(String size) {
+    public void setVehicleSize(String size) {
         this.size = size;
     }
 
-    /** setVehicleAxis. */
-    public void h(String axis) {
+    public void setVehicleAxis(String axis) {
         this.axis = axis;
     }
 
-    /** setVehicleWeight. */
-    public void i(String weight) {
+    public void setVehicleWeight(String weight) {
         this.weight = weight;
     }
 
-    /** setRestriction. */
-    public void a(boolean restriction) {
+    public void setRestriction(boolean restriction) {
         this.restriction = restriction;
     }
 
-    /** setVehicleLoadSwitch. */
-    public void b(boolean loadSwitch) {
+    public void setVehicleLoadSwitch(boolean loadSwitch) {
         this.loadSwitch = loadSwitch;
     }
 }

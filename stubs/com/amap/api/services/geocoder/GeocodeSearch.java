@@ -28,8 +28,8 @@ public class GeocodeSearch {
      * district and street) reaches the listener on the main thread with code 1000; under a failing
      * dorvobex.search, no result (null) with the error code.
      */
-    public void a(RegeocodeQuery query) {
-        Places.Place place = Places.nearest(query.point.b(), query.point.a());
+    public void getFromLocationAsyn(RegeocodeQuery query) {
+        Places.Place place = Places.nearest(query.point.getLatitude(), query.point.getLongitude());
         final int code = Places.answerCode();
         final RegeocodeResult result = code == 1000 ? new RegeocodeResult(new RegeocodeAddress(place.area() + place.address)) : null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -8,8 +8,7 @@ public class RegeocodeAddress {
         this.formatAddress = formatAddress;
     }
 
-    /** getFormatAddress. */
-    public String a() {
+    public String getFormatAddress() {
         return formatAddress;
     }
 }

@@ -8,8 +8,7 @@ public class RegeocodeResult {
         this.address = address;
     }
 
-    /** getRegeocodeAddress. */
-    public RegeocodeAddress a() {
+    public RegeocodeAddress getRegeocodeAddress() {
         return address;
     }
 }

@@ -30,7 +30,7 @@ public class Inputtips {
      * requestInputtipsAsyn: the tips reach the listener on the main thread with code 1000; under a
      * failing dorvobex.search, no list (null) with the error code.
      */
-    public void a() {
+    public void requestInputtipsAsyn() {
         final int code = Places.answerCode();
         final List<Tip> tips = code == 1000 ? new ArrayList<Tip>() : null;
         if (tips != null) {

@@ -11,8 +11,8 @@ public class InputtipsQuery {
         this.city = city;
     }
 
-    /** setCityLimit: only tips in the query's city. */
-    public void a(boolean cityLimit) {
+    /** Only tips in the query's city. */
+    public void setCityLimit(boolean cityLimit) {
         this.cityLimit = cityLimit;
     }
 }

@@ -11,33 +11,28 @@ public class Tip {
         this.place = place;
     }
 
-    /** getPoint. */
-    public LatLonPoint a() {
+    public LatLonPoint getPoint() {
         return new LatLonPoint(place.lat, place.lng);
     }
 
-    /** getName. */
-    public String b() {
+    public String getName() {
         return place.name;
     }
 
-    /** getDistrict: province, city and district. */
-    public String c() {
+    /** Province, city and district. */
+    public String getDistrict() {
         return place.area();
     }
 
-    /** getAdcode. */
-    public String d() {
+    public String getAdcode() {
         return place.adcode;
     }
 
-    /** getAddress. */
-    public String e() {
+    public String getAddress() {
         return place.address;
     }
 
-    /** getPoiID. */
-    public String f() {
+    public String getPoiID() {
         return place.id;
     }
 }

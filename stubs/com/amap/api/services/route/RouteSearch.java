@@ -10,8 +10,8 @@ public class RouteSearch {
         void onTruckRouteSearched(TruckRouteRestult result, int errorCode);
     }
 
-    /** An obfuscated nested class (a route result), named only as a type by RouteSearchCallback. */
-    public static class c {
+    /** A route result, named only as a type by RouteSearchCallback. */
+    public static class RouteResult {
     }
 
     public RouteSearch(Context context) {

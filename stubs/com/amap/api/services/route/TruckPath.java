@@ -8,13 +8,12 @@ public class TruckPath {
     private float distance;
     private final List<TruckStep> steps = new ArrayList<>();
 
-    /** getDistance in metres. */
-    public float a() {
+    /** In metres. */
+    public float getDistance() {
         return distance;
     }
 
-    /** getSteps. */
-    public List<TruckStep> b() {
+    public List<TruckStep> getSteps() {
         return steps;
     }
 }

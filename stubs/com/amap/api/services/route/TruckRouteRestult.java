@@ -7,8 +7,7 @@ import java.util.List;
 public class TruckRouteRestult {
     private final List<TruckPath> paths = new ArrayList<>();
 
-    /** getPaths. */
-    public List<TruckPath> a() {
+    public List<TruckPath> getPaths() {
         return paths;
     }
 }

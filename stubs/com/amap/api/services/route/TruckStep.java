@@ -9,8 +9,7 @@ import java.util.List;
 public class TruckStep {
     private final List<LatLonPoint> polyline = new ArrayList<>();
 
-    /** getPolyline. */
-    public List<LatLonPoint> a() {
+    public List<LatLonPoint> getPolyline() {
         return polyline;
     }
 }

@@ -5,5 +5,5 @@ package com.amap.api.services.callback;
  */
 public interface HelpCallback {
     void onStart();
-    void onTipsResult(com.amap.api.services.help.a.a_2 result);
+    void onTipsResult(com.amap.api.services.help.TipsResult result);
 }

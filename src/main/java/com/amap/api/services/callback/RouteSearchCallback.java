@@ -6,5 +6,5 @@ import com.amap.api.services.route.RouteSearch;
  * Single-method listener for route search results, so a lambda fits.
  */
 public interface RouteSearchCallback {
-    void onRouteResult(RouteSearch.c result);
+    void onRouteResult(RouteSearch.RouteResult result);
 }

@@ -3,7 +3,7 @@ package com.autonavi.amap.render.camera;
 import android.graphics.Point;
 
 import com.autonavi.amap.mapcore.IPoint;
-import com.autonavi.amap.mapcore.b_2;
+import com.autonavi.amap.mapcore.Projection;
 
 public interface MapCamera {
     /**
@@ -25,7 +25,7 @@ public interface MapCamera {
 
     void setTilt(float tilt);
 
-    b_2 getProjection();
+    Projection getProjection();
 
     void refresh();
 

@@ -1,6 +1,6 @@
 package com.autonavi.amap.render.camera;
 
-import com.amap.api.maps.a_2;
+import com.amap.api.maps.DpiMode;
 
 public interface TileLayer {
 
@@ -10,5 +10,5 @@ public interface TileLayer {
     /**
      * Screen size, density and a left/top/right/bottom rectangle arrive in one call.
      */
-    void update(int width, int height, float density, int left, int top, int right, int bottom, a_2.a dpiMode);
+    void update(int width, int height, float density, int left, int top, int right, int bottom, DpiMode dpiMode);
 }

@@ -2,8 +2,8 @@ package com.dorvobex.user.ui.adapter;
 
 import android.content.Context;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.JjrAddressBean;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * The user's own address row: short address and door number, label badge, name, phone and the
  * selected mark. The row and its edit icon report child clicks.
  */
-public class AddressAdapter extends a_2<JjrAddressBean, b_2> {
+public class AddressAdapter extends BaseQuickAdapter<JjrAddressBean, BaseViewHolder> {
     private Context context;
 
     public AddressAdapter(Context context, int layoutId, List<JjrAddressBean> data) {
@@ -22,18 +22,18 @@ public class AddressAdapter extends a_2<JjrAddressBean, b_2> {
     }
 
     @Override
-    protected void a(b_2 holder, final JjrAddressBean bean) {
+    protected void convert(BaseViewHolder holder, final JjrAddressBean bean) {
         String label = bean.getLabel();
         // 公司 gets the company badge; any other label the blue default.
-        holder.a(R.id.tv_address, bean.getAbbreviation() + bean.getDoor())
-                .a(R.id.tv_bq, label)
-                .a(R.id.tv_user_name, bean.getName())
-                .a(R.id.tv_user_phone, bean.getPhone())
-                .b(R.id.iv_select, bean.isSelect() ? R.mipmap.ic_pop_selected : R.mipmap.ic_pop_no_select)
-                .c(R.id.tv_bq, "公司".equals(label) ? R.drawable.shape_company_select_bg_i : R.drawable.shape_blue_bg_5)
-                .d(R.id.tv_bq, context.getResources().getColor("公司".equals(label) ? R.color.company_color_97 : R.color.theme_bule_color_i));
+        holder.setText(R.id.tv_address, bean.getAbbreviation() + bean.getDoor())
+                .setText(R.id.tv_bq, label)
+                .setText(R.id.tv_user_name, bean.getName())
+                .setText(R.id.tv_user_phone, bean.getPhone())
+                .setImageResource(R.id.iv_select, bean.isSelect() ? R.mipmap.ic_pop_selected : R.mipmap.ic_pop_no_select)
+                .setBackgroundRes(R.id.tv_bq, "公司".equals(label) ? R.drawable.shape_company_select_bg_i : R.drawable.shape_blue_bg_5)
+                .setTextColor(R.id.tv_bq, context.getResources().getColor("公司".equals(label) ? R.color.company_color_97 : R.color.theme_bule_color_i));
 
-        holder.c(R.id.iv_editxt)
-                .c(R.id.ll_item);
+        holder.addOnClickListener(R.id.iv_editxt)
+                .addOnClickListener(R.id.ll_item);
     }
 }

@@ -1,7 +1,7 @@
 package com.dorvobex.user.ui.adapter;
 
-import com.b.a.a.a.b_2;
-import com.recycler.base.adapter.core.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.CityListBean;
 
@@ -10,16 +10,16 @@ import java.util.List;
 /**
  * Hot city cell: the city name, highlighted when selected. The cell reports a child click.
  */
-public class HotCityAdapter extends BaseRecyclerAdapter<CityListBean> {
+public class HotCityAdapter extends BaseQuickAdapter<CityListBean, BaseViewHolder> {
 
     public HotCityAdapter(int layoutResId, List<CityListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(b_2 holder, CityListBean bean) {
-        holder.a(R.id.tv_name, bean.getCityName())
-                .c(R.id.ll_item, bean.isSelect() ? R.drawable.shape_blue_bg_10 : R.drawable.shape_no_select_blue_bg)
-                .c(R.id.ll_item);
+    protected void convert(BaseViewHolder holder, CityListBean bean) {
+        holder.setText(R.id.tv_name, bean.getCityName())
+                .setBackgroundRes(R.id.ll_item, bean.isSelect() ? R.drawable.shape_blue_bg_10 : R.drawable.shape_no_select_blue_bg)
+                .addOnClickListener(R.id.ll_item);
     }
 }

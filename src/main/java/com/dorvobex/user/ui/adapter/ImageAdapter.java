@@ -3,8 +3,8 @@ package com.dorvobex.user.ui.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.dorvobex.user.R;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Picked photo row: the image at the given file path.
  */
-public class ImageAdapter extends a_2<String, b_2> {
+public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private Context context;
 
     public ImageAdapter(Context context, int layoutId, List<String> data) {
@@ -22,7 +22,7 @@ public class ImageAdapter extends a_2<String, b_2> {
     }
 
     @Override
-    protected void a(b_2 holder, final String path) {
-        Glide.with(context).load(path).b(R.mipmap.save_img).into((ImageView) holder.d(R.id.iv_image));
+    protected void convert(BaseViewHolder holder, final String path) {
+        Glide.with(context).load(path).placeholder(R.mipmap.save_img).into((ImageView) holder.getView(R.id.iv_image));
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.MailingBean;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Binds one mailing order row. Which action views show depends on one status shared by the whole
  * list, not on the item.
  */
-public class MailingAdapter extends a_2<MailingBean, b_2> {
+public class MailingAdapter extends BaseQuickAdapter<MailingBean, BaseViewHolder> {
     private Context context;
     /**
      * Status is compared as a string. The default "1" is always replaced by the constructor
@@ -41,12 +41,12 @@ public class MailingAdapter extends a_2<MailingBean, b_2> {
     }
 
     @Override
-    protected void a(b_2 holder, MailingBean mailingBean) {
-        RelativeLayout llOrder = (RelativeLayout) holder.d(R.id.rl_order);
-        TextView tvCancel = (TextView) holder.d(R.id.tv_cancel);
-        TextView tvFukuan = (TextView) holder.d(R.id.tv_fukuan);
-        TextView tvDelect = (TextView) holder.d(R.id.tv_delect);
-        TextView tvHorizontal = (TextView) holder.d(R.id.tv_horizontal);
+    protected void convert(BaseViewHolder holder, MailingBean mailingBean) {
+        RelativeLayout llOrder = (RelativeLayout) holder.getView(R.id.rl_order);
+        TextView tvCancel = (TextView) holder.getView(R.id.tv_cancel);
+        TextView tvFukuan = (TextView) holder.getView(R.id.tv_fukuan);
+        TextView tvDelect = (TextView) holder.getView(R.id.tv_delect);
+        TextView tvHorizontal = (TextView) holder.getView(R.id.tv_horizontal);
 
         // Cancel shows only for "1", delete only for "5", pay only for "3". The order block shows
         // only for "4".
@@ -59,17 +59,17 @@ public class MailingAdapter extends a_2<MailingBean, b_2> {
         llOrder.setVisibility(status.equals("4") ? View.VISIBLE : View.GONE);
 
 
-        holder.a(R.id.tv_order_number, "订单号：" + mailingBean.getOrderNo())
-                .a(R.id.tv_kd, mailingBean.getKuaidi())
-                .a(R.id.tv_time, "下单时间：" + mailingBean.getCreateTime())
-                .a(R.id.tv_jj_name, mailingBean.getSenderName())
-                .a(R.id.tv_jj_city, mailingBean.getSenderCity())
-                .a(R.id.tv_sj_name, mailingBean.getRecipientName())
-                .a(R.id.tv_sj_city, mailingBean.getRecipientCity());
-        holder.c(R.id.tv_cancel)//取消订单
-                .c(R.id.tv_delect)//删除订单
-                .c(R.id.tv_fukuan)//付款
-                .c(R.id.ll_item);
+        holder.setText(R.id.tv_order_number, "订单号：" + mailingBean.getOrderNo())
+                .setText(R.id.tv_kd, mailingBean.getKuaidi())
+                .setText(R.id.tv_time, "下单时间：" + mailingBean.getCreateTime())
+                .setText(R.id.tv_jj_name, mailingBean.getSenderName())
+                .setText(R.id.tv_jj_city, mailingBean.getSenderCity())
+                .setText(R.id.tv_sj_name, mailingBean.getRecipientName())
+                .setText(R.id.tv_sj_city, mailingBean.getRecipientCity());
+        holder.addOnClickListener(R.id.tv_cancel)//取消订单
+                .addOnClickListener(R.id.tv_delect)//删除订单
+                .addOnClickListener(R.id.tv_fukuan)//付款
+                .addOnClickListener(R.id.ll_item);
     }
 
 }

@@ -2,8 +2,8 @@ package com.dorvobex.user.ui.adapter;
 
 import android.content.Context;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.MainBottomItemBean_ii;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Each row is built from the bean's title, two texts and bitmap alone. The stored context is never
  * read while binding.
  */
-public class MainBottomItemAdapter extends a_2<MainBottomItemBean_ii, b_2> {
+public class MainBottomItemAdapter extends BaseQuickAdapter<MainBottomItemBean_ii, BaseViewHolder> {
 
     private Context context;
 
@@ -23,12 +23,12 @@ public class MainBottomItemAdapter extends a_2<MainBottomItemBean_ii, b_2> {
     }
 
     @Override
-    protected void a(final b_2 holder, final MainBottomItemBean_ii bean) {
-        holder.a(R.id.tv_i, bean.getTitle())
-                .a(R.id.tv_ii, bean.getTxt_i())
-                .a(R.id.tv_iii, bean.getTxt_ii())
-                .c(R.id.rl_item)
-                .b(R.id.iv_image, bean.getBitmap());
+    protected void convert(final BaseViewHolder holder, final MainBottomItemBean_ii bean) {
+        holder.setText(R.id.tv_i, bean.getTitle())
+                .setText(R.id.tv_ii, bean.getTxt_i())
+                .setText(R.id.tv_iii, bean.getTxt_ii())
+                .addOnClickListener(R.id.rl_item)
+                .setImageResource(R.id.iv_image, bean.getBitmap());
     }
 
 

@@ -2,8 +2,8 @@ package com.dorvobex.user.ui.adapter;
 
 import android.content.Context;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.MainCenterItemBean;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Each row depends only on the bean's name and bitmap. The stored context is never read while
  * binding.
  */
-public class MainCenterItemAdapter extends a_2<MainCenterItemBean, b_2> {
+public class MainCenterItemAdapter extends BaseQuickAdapter<MainCenterItemBean, BaseViewHolder> {
 
     private Context context;
 
@@ -23,10 +23,10 @@ public class MainCenterItemAdapter extends a_2<MainCenterItemBean, b_2> {
     }
 
     @Override
-    protected void a(final b_2 holder, final MainCenterItemBean bean) {
-        holder.a(R.id.tv_name, bean.getName())
-                .b(R.id.iv_btn, bean.getBitmap())
-                .c(R.id.ll_item);
+    protected void convert(final BaseViewHolder holder, final MainCenterItemBean bean) {
+        holder.setText(R.id.tv_name, bean.getName())
+                .setImageResource(R.id.iv_btn, bean.getBitmap())
+                .addOnClickListener(R.id.ll_item);
     }
 
 

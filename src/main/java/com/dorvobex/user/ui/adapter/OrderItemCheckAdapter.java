@@ -2,8 +2,8 @@ package com.dorvobex.user.ui.adapter;
 
 import android.content.Context;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.OrderItemBean;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Each row reads only name, bitmap and selection. The constructor requires an ArrayList.
  */
-public class OrderItemCheckAdapter extends a_2<OrderItemBean, b_2> {
+public class OrderItemCheckAdapter extends BaseQuickAdapter<OrderItemBean, BaseViewHolder> {
     private Context context;
 
     public OrderItemCheckAdapter(Context context, int layoutId, ArrayList<OrderItemBean> data) {
@@ -21,11 +21,11 @@ public class OrderItemCheckAdapter extends a_2<OrderItemBean, b_2> {
     }
 
     @Override
-    protected void a(final b_2 holder, final OrderItemBean bean) {
-        holder.a(R.id.tv_name, bean.getName())
-                .b(R.id.iv_left, bean.getBitmap())
-                .c(R.id.tv_hz, bean.isSelect())
-                .c(R.id.ll_item);
+    protected void convert(final BaseViewHolder holder, final OrderItemBean bean) {
+        holder.setText(R.id.tv_name, bean.getName())
+                .setImageResource(R.id.iv_left, bean.getBitmap())
+                .setVisible(R.id.tv_hz, bean.isSelect())
+                .addOnClickListener(R.id.ll_item);
 
     }
 

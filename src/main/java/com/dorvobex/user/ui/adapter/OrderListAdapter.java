@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.dorvobex.user.R;
@@ -26,7 +26,7 @@ import java.util.List;
  * Binds one order record together with its nested list of item types. The list-wide status decides
  * which times, actions and totals appear.
  */
-public class OrderListAdapter extends a_2<OederListBean.RecordsBean, b_2> {
+public class OrderListAdapter extends BaseQuickAdapter<OederListBean.RecordsBean, BaseViewHolder> {
     private Context context;
     /**
      * Passed to each nested OrderTypeAdapter when it is created, so setStatus reaches them only
@@ -47,23 +47,23 @@ public class OrderListAdapter extends a_2<OederListBean.RecordsBean, b_2> {
     }
 
     @Override
-    protected void a(b_2 holder, OederListBean.RecordsBean bean) {
+    protected void convert(BaseViewHolder holder, OederListBean.RecordsBean bean) {
         List<OederListBean.RecordsBean.OrderTypeListBean> orderTypeList = bean.getOrderTypeList();
         List<OederListBean.RecordsBean.OrderStatusListBean> orderStatusList = bean.getOrderStatusList();
-        RecyclerView rcvItemData = (RecyclerView) holder.d(R.id.rcv_item_data);
+        RecyclerView rcvItemData = (RecyclerView) holder.getView(R.id.rcv_item_data);
         // A new layout manager and nested adapter are built on every bind, so a recycled row never
         // keeps the last order's item list.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         rcvItemData.setLayoutManager(layoutManager);
         OrderTypeAdapter typeAdapter = new OrderTypeAdapter(context, R.layout.rcv_adapter_order_item, orderTypeList, status);
         rcvItemData.setAdapter(typeAdapter);
         // Taken on each bind, so the listener opens the order this row now shows.
         final String orderNo = bean.getOrderNo();
         //订单详情
-        typeAdapter.a(new a_2.a() {
+        typeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only ll_item clicks act. Status "4" opens the finished screen and "2" the
                 // received screen; other statuses do nothing. Status is read at click time.
                 int i = view.getId();
@@ -99,45 +99,45 @@ public class OrderListAdapter extends a_2<OederListBean.RecordsBean, b_2> {
             int statusCode = statusListBean.getStatus();
             String statusTime = statusListBean.getCreateTime();
             if (statusCode == 200) {
-                holder.a(R.id.tv_jiedan, "接单时间：" + statusTime);
+                holder.setText(R.id.tv_jiedan, "接单时间：" + statusTime);
             }
             if (statusCode == 400) {
-                holder.a(R.id.tv_finish_time, "完成时间：" + statusTime);
+                holder.setText(R.id.tv_finish_time, "完成时间：" + statusTime);
             }
         }
         // An empty reserve time shows as immediate pickup. predictWeight "1" maps to 5-50 kg, "2"
         // to 50-100 kg, and anything else to over 100 kg.
-        holder.a(R.id.tv_name, bean.getContactsName())
+        holder.setText(R.id.tv_name, bean.getContactsName())
                 //立即上门回收
-                .a(R.id.tv_time_i, TextUtils.isEmpty(reserveTime) ? "立即上门回收" : reserveTime)
+                .setText(R.id.tv_time_i, TextUtils.isEmpty(reserveTime) ? "立即上门回收" : reserveTime)
                 //详细地址
-                .a(R.id.tv_detail_address, bean.getAbbreviation() + bean.getDoor())
-                .a(R.id.tv_address, bean.getPosition())
+                .setText(R.id.tv_detail_address, bean.getAbbreviation() + bean.getDoor())
+                .setText(R.id.tv_address, bean.getPosition())
                 //总金额
-                .a(R.id.tv_all_money, "¥ " + money)
+                .setText(R.id.tv_all_money, "¥ " + money)
                 //预估重量
-                .a(R.id.tv_weight, "预估重量：" + (predictWeight.equals("1") ? "5-50公斤" : predictWeight.equals("2") ? "50-100公斤" : "100公斤以上"))
-                .a(R.id.tv_xiadan, "下单时间：" + bean.getCreateTime());
-        ((TextView) holder.d(R.id.tv_time_i)).setVisibility(status.equals("1") || status.equals("2") ? View.VISIBLE : View.GONE);//上门回收
-        ((TextView) holder.d(R.id.tv_jiedan)).setVisibility(status.equals("1") || status.equals("5") ? View.GONE : View.VISIBLE);//接单时间
-        ((TextView) holder.d(R.id.tv_update)).setVisibility(status.equals("1") || status.equals("2") ? View.VISIBLE : View.GONE);//修改
-        ((TextView) holder.d(R.id.tv_cancel)).setVisibility(status.equals("1") || status.equals("2") ? View.VISIBLE : View.GONE);//取消订单
-        ((TextView) holder.d(R.id.tv_delect)).setVisibility(status.equals("5") ? View.VISIBLE : View.GONE);//删除订单
-        ((TextView) holder.d(R.id.tv_horizontal)).setVisibility(status.equals("4") ? View.GONE : View.VISIBLE);
-        ((TextView) holder.d(R.id.tv_finish_time)).setVisibility(status.equals("4") ? View.VISIBLE : View.GONE);//完成时间
-        ((LinearLayout) holder.d(R.id.ll_all_money)).setVisibility(status.equals("4") ? View.VISIBLE : View.GONE);//总金额
+                .setText(R.id.tv_weight, "预估重量：" + (predictWeight.equals("1") ? "5-50公斤" : predictWeight.equals("2") ? "50-100公斤" : "100公斤以上"))
+                .setText(R.id.tv_xiadan, "下单时间：" + bean.getCreateTime());
+        ((TextView) holder.getView(R.id.tv_time_i)).setVisibility(status.equals("1") || status.equals("2") ? View.VISIBLE : View.GONE);//上门回收
+        ((TextView) holder.getView(R.id.tv_jiedan)).setVisibility(status.equals("1") || status.equals("5") ? View.GONE : View.VISIBLE);//接单时间
+        ((TextView) holder.getView(R.id.tv_update)).setVisibility(status.equals("1") || status.equals("2") ? View.VISIBLE : View.GONE);//修改
+        ((TextView) holder.getView(R.id.tv_cancel)).setVisibility(status.equals("1") || status.equals("2") ? View.VISIBLE : View.GONE);//取消订单
+        ((TextView) holder.getView(R.id.tv_delect)).setVisibility(status.equals("5") ? View.VISIBLE : View.GONE);//删除订单
+        ((TextView) holder.getView(R.id.tv_horizontal)).setVisibility(status.equals("4") ? View.GONE : View.VISIBLE);
+        ((TextView) holder.getView(R.id.tv_finish_time)).setVisibility(status.equals("4") ? View.VISIBLE : View.GONE);//完成时间
+        ((LinearLayout) holder.getView(R.id.ll_all_money)).setVisibility(status.equals("4") ? View.VISIBLE : View.GONE);//总金额
         // Visibility above: edit and cancel only for "1" and "2", delete only for "5". Finish time
         // and total only for "4".
-        holder.c(R.id.tv_cancel)//取消订单
-                .c(R.id.tv_update)//修改订单
-                .c(R.id.tv_delect)//删除订单
-                .c(R.id.ll_item);
+        holder.addOnClickListener(R.id.tv_cancel)//取消订单
+                .addOnClickListener(R.id.tv_update)//修改订单
+                .addOnClickListener(R.id.tv_delect)//删除订单
+                .addOnClickListener(R.id.ll_item);
     }
 
     /**
      * Inner class, so each instance holds a reference to the enclosing OrderListAdapter.
      */
-    public class OrderTypeAdapter extends a_2<OederListBean.RecordsBean.OrderTypeListBean, b_2> {
+    public class OrderTypeAdapter extends BaseQuickAdapter<OederListBean.RecordsBean.OrderTypeListBean, BaseViewHolder> {
         private Context context;
         private String status = "1";
 
@@ -148,10 +148,10 @@ public class OrderListAdapter extends a_2<OederListBean.RecordsBean, b_2> {
         }
 
         @Override
-        protected void a(b_2 holder, OederListBean.RecordsBean.OrderTypeListBean orderTypeBean) {
-            ImageView ivLeft = (ImageView) holder.d(R.id.iv_item_i);
-            ((RequestBuilder) Glide.with(context).load(orderTypeBean.getRrtImgUrl())
-                    .b(R.mipmap.ic_zhijin)).into(ivLeft);
+        protected void convert(BaseViewHolder holder, OederListBean.RecordsBean.OrderTypeListBean orderTypeBean) {
+            ImageView ivLeft = (ImageView) holder.getView(R.id.iv_item_i);
+            Glide.with(context).load(orderTypeBean.getRrtImgUrl())
+                    .placeholder(R.mipmap.ic_zhijin).into(ivLeft);
             // An empty weight counts as "1" here and an empty price as "0.0", as in the order
             // total. Example: price 3.5 gives a line total of 3.5.
             String weight = orderTypeBean.getWeight();
@@ -163,16 +163,16 @@ public class OrderListAdapter extends a_2<OederListBean.RecordsBean, b_2> {
             // Each line is rounded on its own. The order total is rounded once after summing, so
             // line totals can differ from it by a cent.
             money = new BigDecimal(money).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            holder.a(R.id.tv_name, orderTypeBean.getTypeName())
-                    .a(R.id.tv_content, price + "元/" + orderTypeBean.getUnit())
-                    .a(R.id.tv_weight, weight + " " + orderTypeBean.getUnit())
-                    .a(R.id.tv_price, "¥ " + (TextUtils.isEmpty(money + "") ? "0.0" : money));
+            holder.setText(R.id.tv_name, orderTypeBean.getTypeName())
+                    .setText(R.id.tv_content, price + "元/" + orderTypeBean.getUnit())
+                    .setText(R.id.tv_weight, weight + " " + orderTypeBean.getUnit())
+                    .setText(R.id.tv_price, "¥ " + (TextUtils.isEmpty(money + "") ? "0.0" : money));
             // Unit price shows only for "1" and "2". Line total and quantity show for every other
             // status.
-            holder.c(R.id.ll_item);
-            ((TextView) holder.d(R.id.tv_dj)).setVisibility(status.equals("1") || status.equals("2") ? View.VISIBLE : View.GONE);//单价
-            ((TextView) holder.d(R.id.tv_price)).setVisibility(status.equals("1") || status.equals("2") ? View.GONE : View.VISIBLE);//总价
-            ((TextView) holder.d(R.id.tv_weight)).setVisibility(status.equals("1") || status.equals("2") ? View.GONE : View.VISIBLE);//数量
+            holder.addOnClickListener(R.id.ll_item);
+            ((TextView) holder.getView(R.id.tv_dj)).setVisibility(status.equals("1") || status.equals("2") ? View.VISIBLE : View.GONE);//单价
+            ((TextView) holder.getView(R.id.tv_price)).setVisibility(status.equals("1") || status.equals("2") ? View.GONE : View.VISIBLE);//总价
+            ((TextView) holder.getView(R.id.tv_weight)).setVisibility(status.equals("1") || status.equals("2") ? View.GONE : View.VISIBLE);//数量
         }
 
     }

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.dorvobex.user.R;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Recovery type row with a per-image load guard. The selected item is highlighted.
  */
-public class RecoveryTypeAdapter extends a_2<OrderItemBean, b_2> {
+public class RecoveryTypeAdapter extends BaseQuickAdapter<OrderItemBean, BaseViewHolder> {
     private Context context;
     private String logTag = "RcvRecoveryTypeAdapter";
     private List<OrderItemBean> items;
@@ -30,10 +30,9 @@ public class RecoveryTypeAdapter extends a_2<OrderItemBean, b_2> {
 
 
     @Override
-    protected void a(final b_2 holder, final OrderItemBean bean) {
-        holder.d();
-        ImageView ivleft = (ImageView) holder.d(R.id.iv_item_i);
-        LinearLayout llItem = (LinearLayout) holder.d(R.id.ll_item);
+    protected void convert(final BaseViewHolder holder, final OrderItemBean bean) {
+        ImageView ivleft = (ImageView) holder.getView(R.id.iv_item_i);
+        LinearLayout llItem = (LinearLayout) holder.getView(R.id.ll_item);
         String url = bean.getImgUrl();
         String name = bean.getName();
         // the image url is kept as a tag so the same image is not loaded again
@@ -43,14 +42,14 @@ public class RecoveryTypeAdapter extends a_2<OrderItemBean, b_2> {
         if (!(url + "").equals(tag)) {
             ivleft.setTag(R.id.tv_name, null);
             final Drawable placeHolder = context.getResources().getDrawable(R.mipmap.save_img);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url)
-                    .b(true))
-                    .a(placeHolder))
+            Glide.with(context).load(url)
+                    .skipMemoryCache(true)
+                    .placeholder(placeHolder)
                     .into(ivleft);
             ivleft.setTag(R.id.tv_name, url);
         }
-        holder.a(R.id.tv_name, name)
-                .c(R.id.ll_item);
+        holder.setText(R.id.tv_name, name)
+                .addOnClickListener(R.id.ll_item);
 
         // Background is set in both branches, so a recycled row never keeps the previous item's
         // highlight.

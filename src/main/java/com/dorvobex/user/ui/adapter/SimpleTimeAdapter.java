@@ -2,8 +2,8 @@ package com.dorvobex.user.ui.adapter;
 
 import android.content.Context;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.TimeBean;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Selected chips use the blue rounded shape, others gray. Only name and selection are read.
  */
-public class SimpleTimeAdapter extends a_2<TimeBean, b_2> {
+public class SimpleTimeAdapter extends BaseQuickAdapter<TimeBean, BaseViewHolder> {
     private Context context;
 
     public SimpleTimeAdapter(int layoutId, List<TimeBean> data) {
@@ -21,10 +21,10 @@ public class SimpleTimeAdapter extends a_2<TimeBean, b_2> {
     }
 
     @Override
-    protected void a(final b_2 holder, final TimeBean bean) {
-        holder.a(R.id.tv_item, bean.getName())
-                .c(R.id.tv_item, bean.isSelected() ? R.drawable.shape_blue_bg30_i : R.drawable.shape_gray_bg30_i)
-                .c(R.id.ll_item);
+    protected void convert(final BaseViewHolder holder, final TimeBean bean) {
+        holder.setText(R.id.tv_item, bean.getName())
+                .setBackgroundRes(R.id.tv_item, bean.isSelected() ? R.drawable.shape_blue_bg30_i : R.drawable.shape_gray_bg30_i)
+                .addOnClickListener(R.id.ll_item);
 
     }
 

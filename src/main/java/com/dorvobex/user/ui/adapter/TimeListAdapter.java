@@ -2,8 +2,8 @@ package com.dorvobex.user.ui.adapter;
 
 import android.content.Context;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.TimeListBean;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Shows the day followed by its date in brackets. The selected day uses white, others gray.
  */
-public class TimeListAdapter extends a_2<TimeListBean, b_2> {
+public class TimeListAdapter extends BaseQuickAdapter<TimeListBean, BaseViewHolder> {
     private Context context;
 
     public TimeListAdapter(Context context, int layoutId, List<TimeListBean> data) {
@@ -21,10 +21,10 @@ public class TimeListAdapter extends a_2<TimeListBean, b_2> {
     }
 
     @Override
-    protected void a(final b_2 holder, final TimeListBean bean) {
-        holder.a(R.id.tv_time_i, bean.getDay() + "(" + bean.getGoDate() + ")")
-                .c(R.id.ll_item, bean.isSelect() ? R.color.white : R.color.gray_color_eb)
-                .c(R.id.ll_item);
+    protected void convert(final BaseViewHolder holder, final TimeListBean bean) {
+        holder.setText(R.id.tv_time_i, bean.getDay() + "(" + bean.getGoDate() + ")")
+                .setBackgroundRes(R.id.ll_item, bean.isSelect() ? R.color.white : R.color.gray_color_eb)
+                .addOnClickListener(R.id.ll_item);
 
     }
 

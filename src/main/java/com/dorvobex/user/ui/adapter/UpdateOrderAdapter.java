@@ -57,9 +57,9 @@ public class UpdateOrderAdapter extends RecyclerView.Adapter<UpdateOrderAdapter.
         // only once the rows are rebound, as setItems does.
         UpdateOrderBean item = items.get(position);
 
-        ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .load(item.getRrtImgUrl())
-                .b(R.mipmap.ic_zhijin))
+                .placeholder(R.mipmap.ic_zhijin)
                 .into(holder.iconView);
 
         holder.nameText.setText(item.getTypeName());
@@ -73,7 +73,7 @@ public class UpdateOrderAdapter extends RecyclerView.Adapter<UpdateOrderAdapter.
             public void onClick(View v) {
                 if (null != onAddListener) {
                     onAddListener.onAdd(v, position);
-                    holder.swipeMenuLayout.c();
+                    holder.swipeMenuLayout.quickClose();
                 }
             }
         });
@@ -84,7 +84,7 @@ public class UpdateOrderAdapter extends RecyclerView.Adapter<UpdateOrderAdapter.
             public void onClick(View v) {
                 if (null != onUpdateListener) {
                     onUpdateListener.onUpdate(v, position);
-                    holder.swipeMenuLayout.c();
+                    holder.swipeMenuLayout.quickClose();
                 }
 
             }
@@ -96,7 +96,7 @@ public class UpdateOrderAdapter extends RecyclerView.Adapter<UpdateOrderAdapter.
             public void onClick(View v) {
                 if (null != onDeleteListener) {
                     onDeleteListener.onDelete(v, position);
-                    holder.swipeMenuLayout.c();
+                    holder.swipeMenuLayout.quickClose();
                 }
 
             }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.recycler.base.adapter.core.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.suke.widget.SwitchButton;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.CityListBean;
@@ -589,9 +589,9 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
             // The hot cities are laid out four per row.
             rcv_hot_city.setLayoutManager(new GridLayoutManager(activity, 4));
             rcv_hot_city.setAdapter(hotCityAdapter);
-            hotCityAdapter.setOnChildClickListener(new BaseRecyclerAdapter.OnChildClickListener() {
+            hotCityAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void onChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.ll_item:
                             for (int i = 0; i < cityList.size(); i++) {
@@ -620,8 +620,8 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
                                 }
                             }
                             // The adapter gets the updated selection flags before it redraws.
-                            hotCityAdapter.setData(cityList);
-                            hotCityAdapter.refresh();
+                            hotCityAdapter.setNewData(cityList);
+                            hotCityAdapter.notifyDataSetChanged();
                             break;
                     }
                 }

@@ -48,14 +48,14 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                 .tag(this)
                 .upRequestBody(body);
         // The PUT updates an address at the same path that addJjrAddress posts to.
-        request.execute(new com.lzy.okgo.b.c() {
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void c(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 // The reply must be JSON with "msg" and "code". A parse failure is only printed,
                 // and the view receives nothing.
                 try {
-                    Log.e(tag, "onSuccess: " + response.c().toString());
-                    JSONObject object = new JSONObject(response.c().toString());
+                    Log.e(tag, "onSuccess: " + response.body().toString());
+                    JSONObject object = new JSONObject(response.body().toString());
                     String msg = object.getString("msg");
                     String code = object.getString("code");
                     view.onResult(msg, code);
@@ -65,9 +65,9 @@ public class AddressPresenter extends BasePresenter<AddressView> {
             }
 
             @Override
-            public void b(Response<String> response) {
+            public void onError(Response<String> response) {
                 // A transport failure is reported as code "-1".
-                super.b(response);
+                super.onError(response);
                 view.onResult("请求失败", "-1");
             }
         });
@@ -77,12 +77,12 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         DeleteRequest<String> request = OkGo.<String>delete("https://api.courier.example/address/" + addressId)
                 .tag(this);
         // A transport failure is reported as code "-1", as for the update.
-        request.execute(new com.lzy.okgo.b.c() {
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void c(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    Log.e(tag, "onSuccess: " + response.c().toString());
-                    JSONObject object = new JSONObject(response.c().toString());
+                    Log.e(tag, "onSuccess: " + response.body().toString());
+                    JSONObject object = new JSONObject(response.body().toString());
                     String msg = object.getString("msg");
                     String code = object.getString("code");
                     view.onResult(msg, code);
@@ -92,8 +92,8 @@ public class AddressPresenter extends BasePresenter<AddressView> {
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 if (view != null) {
                     view.onResult("请求失败", "-1");
                 }
@@ -105,12 +105,12 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         // Same as deleteAddress, but on the express address path.
         DeleteRequest<String> request = OkGo.<String>delete("https://api.courier.example/express/address/" + addressId)
                 .tag(this);
-        request.execute(new com.lzy.okgo.b.c() {
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void c(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    Log.e(tag, "onSuccess: " + response.c().toString());
-                    JSONObject object = new JSONObject(response.c().toString());
+                    Log.e(tag, "onSuccess: " + response.body().toString());
+                    JSONObject object = new JSONObject(response.body().toString());
                     String msg = object.getString("msg");
                     String code = object.getString("code");
                     view.onResult(msg, code);
@@ -120,8 +120,8 @@ public class AddressPresenter extends BasePresenter<AddressView> {
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 if (view != null) {
                     view.onResult("请求失败", "-1");
                 }
@@ -147,12 +147,12 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         PostRequest<String> request = OkGo.<String>post("https://api.courier.example/address")
                 .tag(this)
                 .upRequestBody(body);
-        request.execute(new com.lzy.okgo.b.c() {
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void c(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    Log.e(tag, "onSuccess: " + response.c().toString());
-                    JSONObject object = new JSONObject(response.c().toString());
+                    Log.e(tag, "onSuccess: " + response.body().toString());
+                    JSONObject object = new JSONObject(response.body().toString());
                     String msg = object.getString("msg");
                     String code = object.getString("code");
                     view.onResult(msg, code);
@@ -184,12 +184,12 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         PostRequest<String> request = OkGo.<String>post("https://api.courier.example/express/address")
                 .tag(this)
                 .upRequestBody(body);
-        request.execute(new com.lzy.okgo.b.c() {
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void c(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    Log.e(tag, "onSuccess: " + response.c().toString());
-                    JSONObject object = new JSONObject(response.c().toString());
+                    Log.e(tag, "onSuccess: " + response.body().toString());
+                    JSONObject object = new JSONObject(response.body().toString());
                     String msg = object.getString("msg");
                     String code = object.getString("code");
                     view.onResult(msg, code);
@@ -199,8 +199,8 @@ public class AddressPresenter extends BasePresenter<AddressView> {
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 view.onResult("新增失败", "-10");
             }
         });
@@ -227,12 +227,12 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         PutRequest<String> request = OkGo.<String>put("https://api.courier.example/express/address")
                 .tag(this)
                 .upRequestBody(body);
-        request.execute(new com.lzy.okgo.b.c() {
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void c(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    Log.e(tag, "onSuccess: " + response.c().toString());
-                    JSONObject object = new JSONObject(response.c().toString());
+                    Log.e(tag, "onSuccess: " + response.body().toString());
+                    JSONObject object = new JSONObject(response.body().toString());
                     String msg = object.getString("msg");
                     String code = object.getString("code");
                     view.onResult(msg, code);

@@ -134,20 +134,20 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
         cityName = intent.getStringExtra("cityName");
         abbreviation = intent.getStringExtra("abbreviation");
         tvCity.setText(cityName);
-        mMapView.a(savedInstanceState);
+        mMapView.onCreate(savedInstanceState);
         aMap = mMapView.getMap();
         // initMap uses aMap, so it must run after aMap is assigned.
         initMap();
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rcvAddress.setLayoutManager(manager);
         adapter = new SelectAddressAdapter(activity, R.layout.adapter_select_address_layout, addressList);
         rcvAddress.setAdapter(adapter);
         // A tap marks only that row selected, recentres the map on its coordinates, and hands the
         // list back to the adapter.
-        adapter.a(new com.b.a.a.a.a_2.a() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.b.a.a.a.a_2 quickAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
                 selectedIndex = position;
                 switch (view.getId()) {
                     case R.id.ll_item:
@@ -163,8 +163,8 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
                                 bean.setSelect(false);
                             }
                         }
-                        adapter.a(addressList);
-                        adapter.f();
+                        adapter.setNewData(addressList);
+                        adapter.notifyDataSetChanged();
                         break;
                 }
             }
@@ -231,7 +231,7 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
         // Every response replaces the whole list. Tips whose coordinates cannot be read are
         // dropped, so a row's position can differ from its tip's index.
         InputtipsQuery inputTipsQuery = new InputtipsQuery(address, cityName);
-        inputTipsQuery.a(true);
+        inputTipsQuery.setCityLimit(true);
         Inputtips inputTips = new Inputtips(activity, inputTipsQuery);
         inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
             @Override
@@ -244,41 +244,41 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
                 if (addressList != null) {
                     addressList.clear();
                     selectedIndex = 0;
-                    adapter.a(addressList);
-                    adapter.f();
+                    adapter.setNewData(addressList);
+                    adapter.notifyDataSetChanged();
                 }
                 for (int j = 0; j < list.size(); j++) {
                     Tip tip = list.get(j);
                     if (tip != null) {
-                        String name = tip.f();
-                        AppUtils.log(TAG, name + ",tip.getAdcode()=" + tip.d() + "," + tip.e() + "," + tip.c());
+                        String name = tip.getPoiID();
+                        AppUtils.log(TAG, name + ",tip.getAdcode()=" + tip.getAdcode() + "," + tip.getAddress() + "," + tip.getDistrict());
                         double lat;
                         double lng;
                         // A tip is skipped if reading its coordinates throws.
                         try {
-                            lat = tip.a().b();
-                            lng = tip.a().a();
+                            lat = tip.getPoint().getLatitude();
+                            lng = tip.getPoint().getLongitude();
                         } catch (Exception e) {
                             e.printStackTrace();
                             continue;
                         }
 
-                        SelectAddressBean bean = new SelectAddressBean(tip.b(), tip.e(),
+                        SelectAddressBean bean = new SelectAddressBean(tip.getName(), tip.getAddress(),
                                 lat, lng, j == 0 ? true : false);
-                        bean.setProvice(tip.c());
-                        bean.setAreaCode(tip.d());
+                        bean.setProvice(tip.getDistrict());
+                        bean.setAreaCode(tip.getAdcode());
                         addressList.add(bean);
                     }
                 }
-                adapter.a(addressList);
-                adapter.f();
+                adapter.setNewData(addressList);
+                adapter.notifyDataSetChanged();
                 // The map centres on the first raw tip, which matches the first row only when that
                 // tip was kept. A null point leaves the map where it is.
                 if (addressList.size() > 0) {
-                    LatLonPoint point = list.get(0).a();
+                    LatLonPoint point = list.get(0).getPoint();
                     if (point != null) {
-                        longitude = point.a();
-                        latitude = point.b();
+                        longitude = point.getLongitude();
+                        latitude = point.getLatitude();
                         LatLng latLng = new LatLng(latitude, longitude);
                         moveToLatLng(latLng);
                     }
@@ -287,29 +287,29 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
         });
 
         //最后一步，发送请求
-        inputTips.a();
+        inputTips.requestInputtipsAsyn();
     }
 
     private void initMap() {
         MyLocationStyle myLocationStyle;
         myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
-        aMap.a(CameraUpdateFactory.a(15f));
-        aMap.g().d(false);
-        aMap.b(true);
-        myLocationStyle.c(1);
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(15f));
+        aMap.getUiSettings().setZoomControlsEnabled(false);
+        aMap.setMyLocationEnabled(true);
+        myLocationStyle.myLocationType(1);
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setLocationSource(this);
-        aMap.b(true);
-        aMap.b(1);
+        aMap.setMyLocationEnabled(true);
+        aMap.setMyLocationType(1);
         // The tap listener reads geocoder only when a tap happens, so geocoder can be assigned
         // after registration. initMap must still finish before any tap.
-        aMap.a(new AMap.i() {
+        aMap.setOnMapClickListener(new AMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
-                LatLonPoint point = new LatLonPoint(latLng.a, latLng.b);
+            public void onMapClick(LatLng latLng) {
+                LatLonPoint point = new LatLonPoint(latLng.latitude, latLng.longitude);
                 // 200 is the search radius in metres around the tapped point.
                 RegeocodeQuery query = new RegeocodeQuery(point, 200, "autonavi");
-                geocoder.a(query);
+                geocoder.getFromLocationAsyn(query);
 
                 // The map recentres at once. The list refills only when the reverse-geocode result
                 // arrives.
@@ -325,7 +325,7 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
     protected void onResume() {
         super.onResume();
         if (mMapView != null) {
-            mMapView.a();
+            mMapView.onResume();
         }
     }
 
@@ -333,7 +333,7 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
     protected void onPause() {
         super.onPause();
         if (mMapView != null) {
-            mMapView.b();
+            mMapView.onPause();
         }
     }
 
@@ -341,18 +341,18 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
     protected void onDestroy() {
         super.onDestroy();
         if (mMapView != null) {
-            mMapView.c();
+            mMapView.onDestroy();
         }
         // locationClient is non-null only between activate and deactivate.
         if (locationClient != null) {
-            locationClient.d();
+            locationClient.onDestroy();
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mMapView.b(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     @OnClick({R.id.back_view, R.id.tv_city, R.id.tv_right})
@@ -398,10 +398,10 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
             this.locationClient = new AMapLocationClient(this);
             this.locationOption = new AMapLocationClientOption();
             this.locationClient.setLocationListener(this);
-            this.locationOption.b(true);
+            this.locationOption.setNeedAddress(true);
             this.locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);////定位模式
             this.locationClient.setLocationOption(this.locationOption);
-            this.locationClient.a();
+            this.locationClient.startLocation();
         }
     }
 
@@ -411,8 +411,8 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
         // check in onLocationChanged.
         this.locationListener = null;
         if (this.locationClient != null) {
-            this.locationClient.b();
-            this.locationClient.d();
+            this.locationClient.stopLocation();
+            this.locationClient.onDestroy();
         }
         this.locationClient = null;
     }
@@ -422,20 +422,20 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
         // Fixes are ignored while no listener is attached.
         if (this.locationListener != null && aMapLocation != null) {
             if (aMapLocation != null
-                    && aMapLocation.c() == 0) {
+                    && aMapLocation.getErrorCode() == 0) {
                 this.locationListener.onLocationChanged(aMapLocation);// 显示系统小蓝点
                 latitude = aMapLocation.getLatitude();
                 longitude = aMapLocation.getLongitude();
                 AppUtils.log(TAG, "onLocationChanged:latitude= " + latitude + ",longitude=" + longitude);
 
                 // Overwritten on every successful fix, whether or not the city matches.
-                provinceName = aMapLocation.h();
-                String poiName = aMapLocation.m();
-                String address = aMapLocation.g();
-                String aoiName = aMapLocation.q();
-                String city = aMapLocation.i();
-                String description = aMapLocation.v();
-                String district = aMapLocation.j();
+                provinceName = aMapLocation.getProvince();
+                String poiName = aMapLocation.getPoiName();
+                String address = aMapLocation.getAddress();
+                String aoiName = aMapLocation.getAoiName();
+                String city = aMapLocation.getCity();
+                String description = aMapLocation.getDescription();
+                String district = aMapLocation.getDistrict();
                 AppUtils.log(TAG, "onLocationChanged:poiName=" + poiName + ",address"
                         + address + ",aoiName="
                         + aoiName + ",city=" + cityName + ",description="
@@ -448,9 +448,9 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
                     searchAddressTips(poiName, cityName);
                 }
                 CameraPosition mCameraPosition = new CameraPosition(new LatLng(latitude, longitude), 18, 30, 0);
-                aMap.a(CameraUpdateFactory.newCameraPosition(mCameraPosition));
+                aMap.moveCamera(CameraUpdateFactory.newCameraPosition(mCameraPosition));
             } else {
-                String errText = "定位失败," + aMapLocation.c() + ": " + aMapLocation.d();
+                String errText = "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo();
                 AppUtils.log("AmapErr", errText.toString());
             }
         }
@@ -460,18 +460,18 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
     private void moveToLatLng(LatLng latLng) {
         // Places a marker at latLng with a fixed title and icon. The icon bitmap is decoded from
         // resources on every call.
-        aMap.d();
-        aMap.a(CameraUpdateFactory.a(latLng));
+        aMap.clear();
+        aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
         CameraPosition mCameraPosition = new CameraPosition(latLng, 18, 30, 0);
-        aMap.a(CameraUpdateFactory.newCameraPosition(mCameraPosition));
+        aMap.moveCamera(CameraUpdateFactory.newCameraPosition(mCameraPosition));
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);//设置marker经纬度
-        markerOptions.a("当前选择位置");
-        markerOptions.d(true);
-        markerOptions.c(false);
+        markerOptions.title("当前选择位置");
+        markerOptions.draggable(true);
+        markerOptions.infoWindowEnable(false);
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_select_position)));
         aMap.addMarker(markerOptions);
-        aMap.a(CameraUpdateFactory.a(latLng));
+        aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
     }
 
     /**
@@ -484,7 +484,7 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
         if (rCode != 1000) {
             return;
         }
-        String formatAddress = regeocodeResult.a().a();
+        String formatAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
         // Drops the first 9 characters before using the rest as the keyword. A 12-character
         // address leaves its last 3 characters; one of 9 characters or fewer is used whole.
         selectedAddress = formatAddress.length() > 9 ? formatAddress.substring(9) : formatAddress;

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.dorvobex.user.R;
-import com.zhpan.bannerview.b.b;
+import com.zhpan.bannerview.holder.ViewHolder;
 
 /**
  * Banner page holder that loads each item's data into the banner image through Glide, over a
  * default banner mipmap.
  */
-public class BannerImageHolder implements b<Object> {
+public class BannerImageHolder implements ViewHolder<Object> {
 
     private int layoutId;
     private Context context;
@@ -22,14 +22,14 @@ public class BannerImageHolder implements b<Object> {
         this.context = context;
     }
     @Override
-    public int a() {
+    public int getLayoutId() {
         // Every page uses item_slide_mode, whatever layoutId the constructor was given.
         return R.layout.item_slide_mode;
     }
 
     @Override
-    public void a(View view, Object data, int i, int i1) {
+    public void onBind(View view, Object data, int i, int i1) {
         ImageView imageView = (ImageView) view.findViewById(R.id.banner_image);
-        Glide.with(context).load(data).b((int) R.mipmap.ic_default_banner).into(imageView);
+        Glide.with(context).load(data).placeholder((int) R.mipmap.ic_default_banner).into(imageView);
     }
 }

@@ -126,7 +126,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
         // The view is detached and the presenter's requests (tagged with itself) are cancelled.
         presenter.detachView();
         OkGo.getInstance().cancelTag(presenter);
-        OkGo.getInstance().j();
+        OkGo.getInstance().cancelAll();
         if (getClass().isAnnotationPresent(EventBusRegister.class)) {
             EventBus.getDefault().unregister(this);
         }

@@ -97,7 +97,7 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
     @Override
     protected void initView(Bundle savedInstanceState) {
         // 创建地图
-        mMapView.a(savedInstanceState);
+        mMapView.onCreate(savedInstanceState);
         aMap = mMapView.getMap();
         setupMap();
         ivRight.setImageResource(R.mipmap.ic_meun);
@@ -111,15 +111,15 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
     private void setupMap() {
         // 自定义系统定位小蓝点
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        aMap.a(CameraUpdateFactory.a(15));
-        aMap.g().d(false);
-        aMap.b(false);
-        aMap.a(myLocationStyle);
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(15));
+        aMap.getUiSettings().setZoomControlsEnabled(false);
+        aMap.setMyLocationEnabled(false);
+        aMap.setMyLocationStyle(myLocationStyle);
         //设置定位监听
-        aMap.a(this);
-        aMap.b(true);
-        aMap.b(1);
-        aMap.g().b(false);
+        aMap.setLocationSource(this);
+        aMap.setMyLocationEnabled(true);
+        aMap.setMyLocationType(1);
+        aMap.getUiSettings().setMyLocationButtonEnabled(false);
 
     }
 
@@ -128,7 +128,7 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
         super.onResume();
         // 重新绘制加载地图
         if (mMapView != null) {
-            mMapView.a();
+            mMapView.onResume();
         }
     }
 
@@ -137,7 +137,7 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
         super.onPause();
         // 暂停地图的绘制
         if (mMapView != null) {
-            mMapView.b();
+            mMapView.onPause();
         }
     }
 
@@ -146,12 +146,12 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
         super.onDestroy();
         // 销毁地图
         if (mMapView != null) {
-            mMapView.c();
+            mMapView.onDestroy();
         }
         // This can already be null when deactivate ran earlier, because deactivate clears the
         // field.
         if (locationClient != null) {
-            locationClient.d();
+            locationClient.onDestroy();
         }
     }
 
@@ -159,7 +159,7 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // 保存地图当前的状态
-        mMapView.b(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
                             currentLatitude,
                             currentLongitude
                     );
-                    aMap.a(CameraUpdateFactory.a(ll));
+                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(ll));
                 }
                 break;
             case R.id.tv_todo://马上下单
@@ -206,14 +206,14 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
             //初始化定位参数
             locationOption = new AMapLocationClientOption();
             //设置定位回调监听
-            locationClient.a(this);
-            locationOption.b(true);
+            locationClient.setLocationListener(this);
+            locationOption.setNeedAddress(true);
             //设置定位模式为高精度模式
-            locationOption.a(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             //设置定位参数
-            locationClient.a(locationOption);
+            locationClient.setLocationOption(locationOption);
             // 启动定位
-            locationClient.a();
+            locationClient.startLocation();
         }
     }
 
@@ -226,8 +226,8 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
     public void deactivate() {
         locationCallback = null;
         if (locationClient != null) {
-            locationClient.b();
-            locationClient.d();
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         locationClient = null;
     }
@@ -240,23 +240,23 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
     public void onLocationChanged(AMapLocation amapLocation) {
         if (locationCallback != null && amapLocation != null) {
             if (amapLocation != null
-                    && amapLocation.c() == 0) {
-                locationCallback.a(amapLocation);// 显示系统小蓝点
+                    && amapLocation.getErrorCode() == 0) {
+                locationCallback.onLocationChanged(amapLocation);// 显示系统小蓝点
                 latitude = amapLocation.getLatitude();// 获取纬度
                 currentLatitude = latitude;
                 longitude = amapLocation.getLongitude();
                 currentLongitude = longitude;
 
                 Log.e(tag, "onLocationChanged:latitude= " + latitude + ",longitude=" + longitude);
-                String poiName = amapLocation.m();
-                String address = amapLocation.g();
-                String aoiName = amapLocation.q();
-                String city = amapLocation.i();
-                String description = amapLocation.v();
-                String district = amapLocation.j();
-                String cityCode = amapLocation.k();
+                String poiName = amapLocation.getPoiName();
+                String address = amapLocation.getAddress();
+                String aoiName = amapLocation.getAoiName();
+                String city = amapLocation.getCity();
+                String description = amapLocation.getDescription();
+                String district = amapLocation.getDistrict();
+                String cityCode = amapLocation.getCityCode();
 
-                areaCode = amapLocation.l();
+                areaCode = amapLocation.getAdCode();
                 UserSession.setAreaCode(areaCode);
                 AppUtils.log(tag, "onLocationChanged:poiName="
                         + poiName
@@ -272,7 +272,7 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
 
 
                 CameraPosition cp = new CameraPosition(new LatLng(latitude, longitude), 18, 30, 0);
-                aMap.a(CameraUpdateFactory.a(cp));
+                aMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
 
 
                 // Every fix that passes starts a new load and shows the loading indicator, and
@@ -288,7 +288,7 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
 
             } else {
                 // 定位失败，输出错误码和错误信息
-                AppUtils.log("AmapErr", ("定位失败," + amapLocation.c() + ": " + amapLocation.d()).toString());
+                AppUtils.log("AmapErr", ("定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo()).toString());
             }
         }
     }
@@ -310,7 +310,7 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
             // as it was.
             if (positionsArr.length() > 0) {
                 if (aMap != null) {
-                    aMap.d();
+                    aMap.clear();
                 }
 
 
@@ -358,18 +358,18 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
 
 
         CameraPosition cp = new CameraPosition(latLng, 18, 30, 0);
-        CameraUpdateFactory.a(cp);
+        CameraUpdateFactory.newCameraPosition(cp);
 
         //设置标记物位置信息
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.a(latLng);//设置位置
-        markerOptions.d(true);
-        markerOptions.a(BitmapDescriptorFactory.a(
+        markerOptions.position(latLng);//设置位置
+        markerOptions.draggable(true);
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_card)));
 
 
-        aMap.a(markerOptions);
+        aMap.addMarker(markerOptions);
 
-        aMap.a(CameraUpdateFactory.a(latLng));
+        aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.am;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.dorvobex.user.R;
 import com.dorvobex.user.data.UserSession;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * time, then submits the order.
  */
 @EventBusRegister
-public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowView {
+public class RecoveryActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, OrderNowView {
 
 
     @BindView(R.id.back_view)
@@ -193,22 +193,22 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
         typeAdapter = new RecoveryTypeAdapter(activity, R.layout.adapter_type_layout_i, orderItems);
         rcvRecoveryType.setAdapter(typeAdapter);
         RecyclerView.ItemAnimator itemAnimator = rcvRecoveryType.getItemAnimator();
-        if (itemAnimator instanceof am) {
-            ((am) itemAnimator).a(false);
+        if (itemAnimator instanceof DefaultItemAnimator) {
+            ((DefaultItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
 
 
         LinearLayoutManager type_lm = new LinearLayoutManager(activity);
-        type_lm.b(LinearLayoutManager.VERTICAL);
+        type_lm.setOrientation(LinearLayoutManager.VERTICAL);
         rcvTypeItem.setLayoutManager(type_lm);
         typeItemAdapter = new OrderTypeSelectAdapter(activity, R.layout.adapter_type_item_layout, typeItems);
         rcvTypeItem.setAdapter(typeItemAdapter);
 
         // Category click marks only the tapped category as selected and shows its items, or the
         // no-data text if it has none.
-        typeAdapter.a(new a_2.a() {
+        typeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 int id = view.getId();
                 if (id == R.id.ll_item) {
@@ -218,7 +218,7 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                             if (i == position) {
                                 selectedTypeIndex = position;
                                 item.setSelect(true);
-                                typeAdapter.c(i);
+                                typeAdapter.notifyItemChanged(i);
                                 List<OrderTypeItemBean> tempItems = item.getItemBeanList();
                                 // typeItems now refers to the category's own list, not a copy.
                                 // Toggling an item below changes the bean held in orderItems,
@@ -228,12 +228,12 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                             } else {
                                 if (item.isSelect()) {
                                     item.setSelect(false);
-                                    typeAdapter.c(i);
+                                    typeAdapter.notifyItemChanged(i);
                                 }
                             }
                         }
-                        typeItemAdapter.a(typeItems);
-                        typeItemAdapter.f();
+                        typeItemAdapter.setNewData(typeItems);
+                        typeItemAdapter.notifyDataSetChanged();
 
                         if (typeItems.size() > 0) {
                             rcvTypeItem.setVisibility(View.VISIBLE);
@@ -250,9 +250,9 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
         });
 
         //点击回收物时切换选中状态并更新已选数量
-        typeItemAdapter.a(new a_2.a() {
+        typeItemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
                 if (id == R.id.ll_item) {
                     // This bean is the same object stored in orderItems. The selection flag set
@@ -282,8 +282,8 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                     // The badge text is updated even when hidden, so it reads 0 once the selection
                     // is empty.
                     tvNumber.setText("" + selectedCount);
-                    typeItemAdapter.a(typeItems);
-                    typeItemAdapter.f();
+                    typeItemAdapter.setNewData(typeItems);
+                    typeItemAdapter.notifyDataSetChanged();
 
                 }
             }
@@ -422,13 +422,13 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
         final CardAdapter cardAdapter = new CardAdapter(activity, R.layout.adapter_card_layout, selectedItems);
 
         LinearLayoutManager lm = new LinearLayoutManager(activity);
-        lm.b(LinearLayoutManager.VERTICAL);
+        lm.setOrientation(LinearLayoutManager.VERTICAL);
         rcvCard.setLayoutManager(lm);
         rcvCard.setAdapter(cardAdapter);
 
-        cardAdapter.a(new a_2.a() {
+        cardAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
                 if (id == R.id.iv_delect) {
                     AppUtils.showToast(activity, "移除");
@@ -449,8 +449,8 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                     }
 
                     selectedItems.remove(position);
-                    cardAdapter.a(selectedItems);
-                    cardAdapter.f();
+                    cardAdapter.setNewData(selectedItems);
+                    cardAdapter.notifyDataSetChanged();
 
                     // The count is taken from the list size after removal, so it stays in step
                     // with the cart.
@@ -481,8 +481,8 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                 if (orderItems.size() > 0 && selectedTypeIndex < orderItems.size()) {
                     typeItemBeanList = orderItems.get(selectedTypeIndex).getItemBeanList();
                 }
-                typeItemAdapter.a(typeItemBeanList);
-                typeItemAdapter.f();
+                typeItemAdapter.setNewData(typeItemBeanList);
+                typeItemAdapter.notifyDataSetChanged();
             }
         });
 
@@ -516,15 +516,15 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                 tvNumber.setVisibility(View.GONE);
                 RecoveryActivity.this.tvNumber.setVisibility(View.GONE);
                 RecoveryActivity.this.tvNumberTxt.setVisibility(View.GONE);
-                cardAdapter.f();
+                cardAdapter.notifyDataSetChanged();
 
 
                 //手动清空局部选中的状态，更新typeItemAdapter的状态
                 if (orderItems.size() > 0 && selectedTypeIndex < orderItems.size()) {
                     typeItems = orderItems.get(selectedTypeIndex).getItemBeanList();
                 }
-                typeItemAdapter.a(typeItems);
-                typeItemAdapter.f();
+                typeItemAdapter.setNewData(typeItems);
+                typeItemAdapter.notifyDataSetChanged();
 
 
             }
@@ -559,13 +559,13 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
 
         AddressAdapter addressAdapter = new AddressAdapter(activity, R.layout.adapter_pop_address_layout, addresses);
         LinearLayoutManager lm = new LinearLayoutManager(activity);
-        lm.b(LinearLayoutManager.VERTICAL);
+        lm.setOrientation(LinearLayoutManager.VERTICAL);
         rcvAddress.setLayoutManager(lm);
         rcvAddress.setAdapter(addressAdapter);
 
-        addressAdapter.a(new a_2.a() {
+        addressAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
                 if (id == R.id.ll_item) {
                     for (int i = 0; i < addresses.size(); i++) {
@@ -701,10 +701,10 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
             // timeIndex is -1 until a non-empty reservation list sets it to 0. The size check
             // above keeps this lookup from running with -1.
             timeItems = timeLists.get(timeIndex).getTimeList();
-            timeDateAdapter.a(timeLists);
-            timeDateAdapter.f();
-            timeSlotAdapter.a(timeItems);
-            timeSlotAdapter.f();
+            timeDateAdapter.setNewData(timeLists);
+            timeDateAdapter.notifyDataSetChanged();
+            timeSlotAdapter.setNewData(timeItems);
+            timeSlotAdapter.notifyDataSetChanged();
         } else {
             AppUtils.showToast(activity, "暂无其他时间可选");
         }
@@ -720,19 +720,19 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
         RecyclerView rcvTimeItem = (RecyclerView) view.findViewById(R.id.rcv_time_ii);
 
         LinearLayoutManager lm = new LinearLayoutManager(activity);
-        lm.b(LinearLayoutManager.VERTICAL);
+        lm.setOrientation(LinearLayoutManager.VERTICAL);
         rcvTimeDate.setLayoutManager(lm);
 
         LinearLayoutManager lm1 = new LinearLayoutManager(activity);
-        lm1.b(LinearLayoutManager.VERTICAL);
+        lm1.setOrientation(LinearLayoutManager.VERTICAL);
         rcvTimeItem.setLayoutManager(lm1);
 
         timeDateAdapter = new TimeListAdapter(activity, R.layout.adapter_pop_time_i_layout, timeLists);
         rcvTimeDate.setAdapter(timeDateAdapter);
-        timeDateAdapter.a(this);
+        timeDateAdapter.setOnItemChildClickListener(this);
         timeSlotAdapter = new TimeAdapter(activity, R.layout.adapter_pop_time_ii_layout, timeItems);
         rcvTimeItem.setAdapter(timeSlotAdapter);
-        timeSlotAdapter.a(this);
+        timeSlotAdapter.setOnItemChildClickListener(this);
 
         timePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -902,15 +902,15 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                 rcvTypeItem.setVisibility(View.GONE);
             }
 
-            typeAdapter.a(orderItems);
-            typeAdapter.f();
+            typeAdapter.setNewData(orderItems);
+            typeAdapter.notifyDataSetChanged();
 
             if (orderItems.size() > 0) {
                 typeItems = orderItems.get(0).getItemBeanList();
                 selectedTypeIndex = 0;
             }
-            typeItemAdapter.a(typeItems);
-            typeItemAdapter.f();
+            typeItemAdapter.setNewData(typeItems);
+            typeItemAdapter.notifyDataSetChanged();
 
             if (orderItems.size() > 0) {
                 // Visibility is only adjusted when categories exist. The empty case was handled
@@ -1157,7 +1157,7 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
      * clicked view's id tells them apart.
      */
     @Override
-    public void a(a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
         if (id == R.id.ll_item) {
             //点击日期item
@@ -1175,11 +1175,11 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                     }
                 }
 
-                timeDateAdapter.a(timeLists);
-                timeDateAdapter.f();
+                timeDateAdapter.setNewData(timeLists);
+                timeDateAdapter.notifyDataSetChanged();
 
-                timeSlotAdapter.a(timeItems);
-                timeSlotAdapter.f();
+                timeSlotAdapter.setNewData(timeItems);
+                timeSlotAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1217,8 +1217,8 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                     }
                 }
             }
-            timeSlotAdapter.a(timeItems);
-            timeSlotAdapter.f();
+            timeSlotAdapter.setNewData(timeItems);
+            timeSlotAdapter.notifyDataSetChanged();
             // Picking a slot closes the popup. Picking a day keeps it open.
             timePopup.dismiss();
         }

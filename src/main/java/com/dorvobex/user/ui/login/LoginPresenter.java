@@ -11,10 +11,10 @@ import org.json.JSONObject;
 
 public class LoginPresenter extends BasePresenter<LoginView> {
     public void login(String phone, String password) {
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://app.example/auth/phone/test").
-                tag(this)).
-                params("phone", phone, new boolean[0])).
-                params("pwd", password, new boolean[0])).
+        PostRequest request = OkGo.post("https://app.example/auth/phone/test").
+                tag(this).
+                params("phone", phone, new boolean[0]).
+                params("pwd", password, new boolean[0]).
                 headers("Authorization", "");
 
 

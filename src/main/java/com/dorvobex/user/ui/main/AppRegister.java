@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.d.a.a.f.d;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class AppRegister extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // 注册应用 id
-        d.a(context, null).a("YOUR_APP_ID");
+        WXAPIFactory.createWXAPI(context, null).registerApp("YOUR_APP_ID");
     }
 }

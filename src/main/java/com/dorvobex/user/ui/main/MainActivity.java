@@ -30,7 +30,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.gyf.immersionbar.ImmersionBar;
-import com.lantevan.pgyersdk.a_2;
+import com.lantevan.pgyersdk.UpdateChecker;
 import com.dorvobex.user.R;
 import com.dorvobex.user.data.UserSession;
 import com.dorvobex.user.eventbus.CityEvent;
@@ -42,7 +42,7 @@ import com.dorvobex.user.ui.fragment.information.FragmentInformation;
 import com.dorvobex.user.ui.fragment.mine.FragmentMine;
 import com.dorvobex.user.utils.AppUtils;
 import com.dorvobex.user.utils.LocationMessages;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,14 +96,14 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
         locationClient = new AMapLocationClient(this);
         //初始化定位参数
         locationOption = new AMapLocationClientOption();
-        locationClient.a(this);
+        locationClient.setLocationListener(this);
         //设置定位模式为Hight_Accuracy高精度模式。
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        locationOption.b(true);
-        locationOption.a(false);
+        locationOption.setNeedAddress(true);
+        locationOption.setOnceLocation(false);
         //给定位客户端对象设置定位参数
         locationClient.setLocationOption(locationOption);
-        locationClient.a();
+        locationClient.startLocation();
     }
 
     public AMapLocationClient locationClient;
@@ -117,22 +117,22 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
         switchTab(0);
 
         // 显示权限申请对话框
-        b_2.a(activity).a(permissions).a(MainActivity::onPermissionDenied).b(MainActivity::onPermissionGranted).a();
+        AndPermission.with(activity).permission(permissions).onDenied(MainActivity::onPermissionDenied).onGranted(MainActivity::onPermissionGranted).start();
 
-        a_2.a(this, new com.lantevan.pgyersdk.f.a() {
+        UpdateChecker.checkUpdate(this, new com.lantevan.pgyersdk.listener.UpdateListener() {
             @Override
-            public void a(com.lantevan.pgyersdk.g.a model) {
-                String downloadUrl = model.a();
-                showUpdateDialog(model.c(), model.b(), downloadUrl);
+            public void onUpdateAvailable(com.lantevan.pgyersdk.model.AppVersion model) {
+                String downloadUrl = model.getDownloadUrl();
+                showUpdateDialog(model.getChangelog(), model.getVersion(), downloadUrl);
             }
 
             @Override
-            public void a(String s) {
+            public void onNoUpdateAvailable(String s) {
                 AppUtils.log(TAG, "无新版本：" + s);
             }
 
             @Override
-            public void b(String s) {
+            public void onCheckUpdateFailed(String s) {
                 AppUtils.log(TAG, "请求异常：" + s);
             }
         });
@@ -142,7 +142,7 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
      * 显示更新对话框
      */
     private void showUpdateDialog(String content, String versionCode, String downloadUrl) {
-        final AlertDialog dialog = new AlertDialog.Builder(this).b();
+        final AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.show();
         AppUtils.setupDialog(this, dialog);
         dialog.setCancelable(false);
@@ -323,7 +323,7 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
      */
     private void showDownloadDialog() {
         downloadedBytes = 0;
-        downloadDialog = new AlertDialog.Builder(this).b();
+        downloadDialog = new AlertDialog.Builder(this).create();
         downloadDialog.show();
         AppUtils.setupDialog(this, downloadDialog);
         downloadDialog.setCancelable(false);
@@ -401,31 +401,31 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
                     ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.theme_bule_color_iv).init();
                     if (homeFragment == null) {
                         homeFragment = new FragmentHome();
-                        transaction.a(R.id.main_fragment_container, homeFragment);
+                        transaction.add(R.id.main_fragment_container, homeFragment);
                     } else {
-                        transaction.c(homeFragment);
+                        transaction.show(homeFragment);
                     }
                     break;
                 case 1:
                     ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white_F9).init();
                     if (informationFragment == null) {
                         informationFragment = new FragmentInformation();
-                        transaction.a(R.id.main_fragment_container, informationFragment);
+                        transaction.add(R.id.main_fragment_container, informationFragment);
                     } else {
-                        transaction.c(informationFragment);
+                        transaction.show(informationFragment);
                     }
                     break;
                 case 2:
                     ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white_F9).init();
                     if (mineFragment == null) {
                         mineFragment = new FragmentMine();
-                        transaction.a(R.id.main_fragment_container, mineFragment);
+                        transaction.add(R.id.main_fragment_container, mineFragment);
                     } else {
-                        transaction.c(mineFragment);
+                        transaction.show(mineFragment);
                     }
                     break;
             }
-            transaction.c();
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -433,13 +433,13 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
 
     private void hideFragments(FragmentTransaction transaction) {
         if (homeFragment != null) {
-            transaction.b(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (mineFragment != null) {
-            transaction.b(mineFragment);
+            transaction.hide(mineFragment);
         }
         if (informationFragment != null) {
-            transaction.b(informationFragment);
+            transaction.hide(informationFragment);
         }
     }
 
@@ -453,10 +453,10 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
                 ImageView imageView = (ImageView) iconContainer.getChildAt(0);
                 if (i != position) {
                     imageView.setImageDrawable(getResources().getDrawable(tabIcons[i][0]));
-                    textView.setTextColor(ContextCompat.c(activity, R.color.text_gray));
+                    textView.setTextColor(ContextCompat.getColor(activity, R.color.text_gray));
                 } else {
                     imageView.setImageDrawable(getResources().getDrawable(tabIcons[i][1]));
-                    textView.setTextColor(ContextCompat.c(activity, R.color.text_black));
+                    textView.setTextColor(ContextCompat.getColor(activity, R.color.text_black));
                 }
             }
         } catch (Exception e) {
@@ -485,7 +485,7 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
     protected void onDestroy() {
         super.onDestroy();
         if (null != locationClient) {
-            locationClient.d();
+            locationClient.onDestroy();
             locationClient = null;
         }
     }
@@ -505,17 +505,17 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
     public void onLocationChanged(AMapLocation location) {
         if (null != location) {
             //解析定位结果
-            if (location.c() == 0) {
-                location.a();
+            if (location.getErrorCode() == 0) {
+                location.getLocationType();
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
                 float accuracy = location.getAccuracy();
                 UserSession.saveLatitude("" + latitude);
-                String cityResult = location.i();
+                String cityResult = location.getCity();
                 UserSession.saveCity(cityResult);
-                String dist = location.l();
-                location.q();
-                String locationAddress = location.j();
+                String dist = location.getAdCode();
+                location.getAoiName();
+                String locationAddress = location.getDistrict();
                 UserSession.saveDistrict(dist);
                 UserSession.saveLongitude("" + longitude);
                 if (firstLocation) {
@@ -526,11 +526,11 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
             } else {
                 //定位失败
                 Log.e("AmapError", "location Error, ErrCode:"
-                        + location.c() + ", errInfo:"
-                        + location.d());
+                        + location.getErrorCode() + ", errInfo:"
+                        + location.getErrorInfo());
                 if (locationErrorShown) {
                     EventBus.getDefault().post(new CityEvent("定位失败", "", ""));
-                    AppUtils.showToast(activity, LocationMessages.getErrorMessage(location.c()));
+                    AppUtils.showToast(activity, LocationMessages.getErrorMessage(location.getErrorCode()));
                     locationErrorShown = false;
                 }
             }

@@ -47,12 +47,12 @@ public class WebViewActivity extends BaseOtherActivity {
 
     private void loadUrl(String url) {
         if (agentWeb == null) {
-            agentWeb = AgentWeb.a(this)
-                    .a(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
-                    .a()
-                    .a()
-                    .a()
-                    .a(url);
+            agentWeb = AgentWeb.with(this)
+                    .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
+                    .useDefaultIndicator()
+                    .createAgentWeb()
+                    .ready()
+                    .go(url);
         }
     }
 
@@ -60,9 +60,9 @@ public class WebViewActivity extends BaseOtherActivity {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(view.getContext());
-            builder.b(message).a("确定", null);
-            builder.a(false);
-            builder.b().show();
+            builder.setMessage(message).setPositiveButton("确定", null);
+            builder.setCancelable(false);
+            builder.create().show();
             result.confirm();
             return true;
         }
@@ -81,7 +81,7 @@ public class WebViewActivity extends BaseOtherActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (agentWeb != null) {
-            if (agentWeb.a(keyCode, event)) {
+            if (agentWeb.handleKeyEvent(keyCode, event)) {
                 return true;
             }
         }
@@ -91,7 +91,7 @@ public class WebViewActivity extends BaseOtherActivity {
     @Override
     protected void onPause() {
         if (agentWeb != null) {
-            agentWeb.b().b();
+            agentWeb.getWebLifeCycle().onPause();
         }
         super.onPause();
     }
@@ -99,7 +99,7 @@ public class WebViewActivity extends BaseOtherActivity {
     @Override
     protected void onResume() {
         if (agentWeb != null) {
-            agentWeb.b().a();
+            agentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
     }
@@ -107,7 +107,7 @@ public class WebViewActivity extends BaseOtherActivity {
     @Override
     protected void onDestroy() {
         if (agentWeb != null)
-            agentWeb.b().c();
+            agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvobex.user.R;
 import com.dorvobex.user.data.UserSession;
 import com.dorvobex.user.bean.JjrAddressBean;
@@ -84,13 +84,13 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView {
         //初始化RCV
         addressAdapter = new AddressAdapter(activity, R.layout.adapter_pop_address_layout, addressList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcvAddress.setLayoutManager(linearLayoutManager);
         rcvAddress.setAdapter(addressAdapter);
         //item点击事件
-        addressAdapter.a(new a_2.a() {
+        addressAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_item:
 
@@ -198,8 +198,8 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            addressAdapter.a(addressList);
-            addressAdapter.f();
+            addressAdapter.setNewData(addressList);
+            addressAdapter.notifyDataSetChanged();
         }
 
     }

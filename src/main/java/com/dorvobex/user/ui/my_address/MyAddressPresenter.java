@@ -1,7 +1,7 @@
 package com.dorvobex.user.ui.my_address;
 
-import com.lzy.okgo.a_2;
-import com.lzy.okgo.b.c;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.dorvobex.user.ui.base.BasePresenter;
 import com.dorvobex.user.utils.AppUtils;
 
@@ -16,17 +16,17 @@ public class MyAddressPresenter extends BasePresenter<MyAddressView> {
      */
     public void loadAddressList(String userId) {
         // The request is tagged with this presenter, so it can be found by that tag.
-        a_2.<String>a("https://api.example/address/list")
+        OkGo.<String>get("https://api.example/address/list")
                 .tag(this)
                 .params("areaCode", userId)
-                .execute(new c() {
+                .execute(new StringCallback() {
                     @Override
-                    public void c(com.lzy.okgo.model.a<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         try {
-                            AppUtils.log(tag, "onSuccess: " + response.c().toString());
+                            AppUtils.log(tag, "onSuccess: " + response.body().toString());
                             // The body must be a JSON object with string "msg" and "code". Missing
                             // either throws, and the view is told the request failed.
-                            JSONObject jsonObject = new JSONObject(response.c().toString());
+                            JSONObject jsonObject = new JSONObject(response.body().toString());
                             String msg = jsonObject.getString("msg");
                             String codeStr = jsonObject.getString("code");
                             // Only code "0" counts as success. Any other code goes to showError
@@ -46,8 +46,8 @@ public class MyAddressPresenter extends BasePresenter<MyAddressView> {
                     }
 
                     @Override
-                    public void b(com.lzy.okgo.model.a<String> response) {
-                        super.b(response);
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
                         // Reports "请求失败" with code "-1" so the view can drop its loading state.
                         view.showError("请求失败", "-1");
                     }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dorvobex.user.R;
 import com.dorvobex.user.config.AppConfig;
 import com.dorvobex.user.data.UserSession;
@@ -100,14 +100,14 @@ public class MyHeadActivity extends BaseActivity implements AvatarView {
         // Gender "0" selects ic_defult_head. Any other value, null included, selects
         // ic_defult_head_ii.
         if (!"0".equals(UserSession.getGender())) {
-            c_2.a(activity).a(imgUrl)
-                    .b(R.mipmap.ic_defult_head_ii)
-                    .a(imgView);
+            Glide.with(activity).load(imgUrl)
+                    .placeholder(R.mipmap.ic_defult_head_ii)
+                    .into(imgView);
             imgView.setBackground(null);
         } else {
-            c_2.a(activity).a(imgUrl)
-                    .b(R.mipmap.ic_defult_head)
-                    .a(imgView);
+            Glide.with(activity).load(imgUrl)
+                    .placeholder(R.mipmap.ic_defult_head)
+                    .into(imgView);
             imgView.setBackground(null);
         }
 
@@ -224,7 +224,7 @@ public class MyHeadActivity extends BaseActivity implements AvatarView {
         // Parent directories are created first so the camera can write the output file.
         outImg.getParentFile().mkdirs();
         //获取文件的uri地址
-        imageUri = FileProvider.a(MyHeadActivity.this, "com.dorvobex.user" +
+        imageUri = FileProvider.getUriForFile(MyHeadActivity.this, "com.dorvobex.user" +
                 ".fileprovider", outImg);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -303,13 +303,13 @@ public class MyHeadActivity extends BaseActivity implements AvatarView {
                 ((AvatarPresenter) presenter).uploadAvatar(imgUrl);
                 // Gender "0" selects ic_defult_head; any other value selects ic_defult_head_ii.
                 if ("0".equals(UserSession.getGender())) {
-                    c_2.a(activity).a(imgUrl)
-                            .b(R.mipmap.ic_defult_head)
-                            .a(imgView);
+                    Glide.with(activity).load(imgUrl)
+                            .placeholder(R.mipmap.ic_defult_head)
+                            .into(imgView);
                 } else {
-                    c_2.a(activity).a(imgUrl)
-                            .b(R.mipmap.ic_defult_head_ii)
-                            .a(imgView);
+                    Glide.with(activity).load(imgUrl)
+                            .placeholder(R.mipmap.ic_defult_head_ii)
+                            .into(imgView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.d.e;
-import com.bumptech.glide.c_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bumptech.glide.Glide;
 import com.dorvobex.user.R;
 import com.dorvobex.user.data.UserSession;
 import com.dorvobex.user.eventbus.EventBusRegister;
@@ -94,7 +94,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
     private String birthYear;
     private String birthMonth;
     private String birthDay;
-    private com.a.a.f.b timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
     private boolean birthdayChanged;
     private String selectedBirthday;
     private String savedBirthdayLabel;
@@ -156,9 +156,9 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
         String dateValue = format.format(calendar.getTime());
 
         AppUtils.log(logTag, "initData:时间选择 " + dateValue);
-        timePicker = new com.a.a.b.a(this, new e() {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Marks that the next showResult answers this birthday save. The label changes at
                 // once, but UserSession is written only after a "0" result; otherwise the label
                 // goes back.
@@ -172,13 +172,13 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
                 selectedBirthday = DateUtils.formatDate(date.getTime());
                 ((MyInfoPresenter) presenter).updateMyInfo("",selectedBirthday,"","","");
             }
-        }).a(calendar)
-                .a(1.2f)
-                .a(startDate, endDate)
-                .a(false)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "")
-                .a();
+        }).setDate(calendar)
+                .setLineSpacingMultiplier(1.2f)
+                .setRangDate(startDate, endDate)
+                .isCenterLabel(false)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .build();
     }
 
     private void showUserInfo() {
@@ -191,16 +191,16 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
         // default head image.
         if(!"0".equals(sex)){
             tvSex.setText("女");
-            c_2.a(activity)
-                    .a(UserSession.getHeadImage())
-                    .b(R.mipmap.ic_defult_head_ii)
-                    .a(ivHeadPicture);//设置圆形图片
+            Glide.with(activity)
+                    .load(UserSession.getHeadImage())
+                    .placeholder(R.mipmap.ic_defult_head_ii)
+                    .into(ivHeadPicture);//设置圆形图片
         }else {
             tvSex.setText("男");
-            c_2.a(activity)
-                    .a(UserSession.getHeadImage())
-                    .b(R.mipmap.ic_defult_head)
-                    .a(ivHeadPicture);//设置圆形图片
+            Glide.with(activity)
+                    .load(UserSession.getHeadImage())
+                    .placeholder(R.mipmap.ic_defult_head)
+                    .into(ivHeadPicture);//设置圆形图片
         }
         String birthday = UserSession.getBirthday();
         if(!TextUtils.isEmpty(birthday)){
@@ -247,7 +247,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
                 break;
             case R.id.ll_sr:
                 // Relies on initData having built timePicker.
-                timePicker.c();
+                timePicker.show();
                 break;
         }
     }

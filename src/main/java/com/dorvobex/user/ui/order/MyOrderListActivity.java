@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dorvobex.user.R;
@@ -148,14 +148,14 @@ public class MyOrderListActivity extends BaseActivity implements OrderListView {
 
         LinearLayoutManager orderllm = new LinearLayoutManager(activity);
         //设置RecyclerView 布局
-        orderllm.b(LinearLayoutManager.VERTICAL);
+        orderllm.setOrientation(LinearLayoutManager.VERTICAL);
         rcvData.setLayoutManager(orderllm);
         // The adapter receives orderType here, and showOrderList sets it again after every load.
         adapter = new OrderListAdapter(activity, R.layout.adapter_order_item, orders, orderType);
         rcvData.setAdapter(adapter);
-        adapter.a(new a_2.a() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes orders, so orders must hold the same rows the list shows.
                 OederListBean.RecordsBean bean = orders.get(position);
                 String orderNo = bean.getOrderNo();
@@ -236,7 +236,7 @@ public class MyOrderListActivity extends BaseActivity implements OrderListView {
         ((OrderListPresenter) presenter).loadOrderList(statusCode, pageMode);
 
         // 刷新加载
-        smartRefresh.a((com.scwang.smartrefresh.layout.b.d) refreshlayout -> {
+        smartRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> {
             // Refresh must set "0" before loading so that showOrderList replaces the list instead
             // of appending to it.
             pageMode = "0";
@@ -245,7 +245,7 @@ public class MyOrderListActivity extends BaseActivity implements OrderListView {
         });
 
         // 加载更多
-        smartRefresh.a((com.scwang.smartrefresh.layout.b.b) refreshlayout -> {
+        smartRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> {
             // Load-more sets "1" so the next page is appended. pageMode keeps this value until a
             // refresh or a tab click resets it.
             pageMode = "1";
@@ -262,9 +262,9 @@ public class MyOrderListActivity extends BaseActivity implements OrderListView {
             // appending.
             List<OederListBean.RecordsBean> records = orderList.getRecords();
             if ("0".equals(pageMode)) {
-                smartRefresh.b();
+                smartRefresh.finishRefresh();
             } else {
-                smartRefresh.c();
+                smartRefresh.finishLoadMore();
             }
             // An empty page empties the list and switches to the no-data view only on refresh.
             // After a load-more that returns no records, the current list stays visible.
@@ -292,9 +292,9 @@ public class MyOrderListActivity extends BaseActivity implements OrderListView {
                     llNoData.setVisibility(View.VISIBLE);
                 }
             }
-            adapter.a(orders);
+            adapter.setNewData(orders);
             adapter.setStatus(orderType);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             // Any failure while applying the reply, such as a null records list, empties the list
             // and shows the no-data view.
@@ -302,9 +302,9 @@ public class MyOrderListActivity extends BaseActivity implements OrderListView {
             if (null != orders) {
                 orders.clear();
             }
-            adapter.a(orders);
+            adapter.setNewData(orders);
             adapter.setStatus(orderType);
-            adapter.f();
+            adapter.notifyDataSetChanged();
             rcvData.setVisibility(View.GONE);
             llNoData.setVisibility(View.VISIBLE);
         }
@@ -362,8 +362,8 @@ public class MyOrderListActivity extends BaseActivity implements OrderListView {
     @Override
     public void showError(String msg, String code) {
         hideLoading();
-        smartRefresh.b();
-        smartRefresh.c();
+        smartRefresh.finishRefresh();
+        smartRefresh.finishLoadMore();
         AppUtils.showToast(activity, msg);
         // Only code "200" triggers a reload. code must not be null here.
         if (code.equals("200")) {

@@ -23,7 +23,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
         params.execute(new ResponseCallback<BaseResponse<OrderDetailBean>>() {
             @Override
-            public void c(Response<BaseResponse<OrderDetailBean>> result) {
+            public void onSuccess(Response<BaseResponse<OrderDetailBean>> result) {
 
                 BaseResponse<OrderDetailBean> body = result.body();
                 int code = body.code;

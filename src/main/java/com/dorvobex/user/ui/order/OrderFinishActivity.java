@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.OrderDetailBean;
@@ -100,14 +100,14 @@ public class OrderFinishActivity extends BaseActivity implements OrderDetailView
 
         //订单类型列表
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcvData.setLayoutManager(linearLayoutManager);
 
         //订单状态列表
         linearLayoutManager = new LinearLayoutManager(activity);
         // A fresh manager is needed here because RecyclerView refuses a LayoutManager that is
         // already attached to another RecyclerView.
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcvProgress.setLayoutManager(linearLayoutManager);
     }
 
@@ -134,7 +134,7 @@ public class OrderFinishActivity extends BaseActivity implements OrderDetailView
 
         //用户信息
         tvName.setText(userName);
-        Glide.with(activity).load(headUrl).b(R.mipmap.ic_defult_head_i).into(ivHeadPicture);
+        Glide.with(activity).load(headUrl).placeholder(R.mipmap.ic_defult_head_i).into(ivHeadPicture);
 
         //订单类型列表
         OrderTypeAdapter adapter = new OrderTypeAdapter(R.layout.rcv_adapter_order_item, orderTypeList);
@@ -175,18 +175,18 @@ public class OrderFinishActivity extends BaseActivity implements OrderDetailView
     /**
      * 订单类型适配器
      */
-    private class OrderTypeAdapter extends a_2<OrderDetailBean.OrderTypeListBean, b_2> {
+    private class OrderTypeAdapter extends BaseQuickAdapter<OrderDetailBean.OrderTypeListBean, BaseViewHolder> {
 
         public OrderTypeAdapter(int layoutResId, List<OrderDetailBean.OrderTypeListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void a(b_2 helper, OrderDetailBean.OrderTypeListBean item) {
-            Glide.with((Activity) activity).load(item.getRrtImgUrl()).b(R.mipmap.ic_zhijin).into((ImageView) helper.d(R.id.iv_item_i));
+        protected void convert(BaseViewHolder helper, OrderDetailBean.OrderTypeListBean item) {
+            Glide.with((Activity) activity).load(item.getRrtImgUrl()).placeholder(R.mipmap.ic_zhijin).into((ImageView) helper.getView(R.id.iv_item_i));
             // The content reads price, then "元/", then unit: price 5 with unit "kg" shows "5元/kg".
-            helper.a(R.id.tv_name, item.getTypeName())
-                    .a(R.id.tv_content, item.getPrice() + "元/" + item.getUnit());
+            helper.setText(R.id.tv_name, item.getTypeName())
+                    .setText(R.id.tv_content, item.getPrice() + "元/" + item.getUnit());
         }
     }
 

@@ -51,7 +51,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
 
         params.execute(new ResponseCallback<BaseResponse<OederListBean>>() {
             @Override
-            public void c(final Response<BaseResponse<OederListBean>> response) {
+            public void onSuccess(final Response<BaseResponse<OederListBean>> response) {
 
                 int code = response.code();
                 String message = response.message();
@@ -68,8 +68,8 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
             }
 
             @Override
-            public void b(Response<BaseResponse<OederListBean>> response) {
-                super.b(response);
+            public void onError(Response<BaseResponse<OederListBean>> response) {
+                super.onError(response);
                 pageNum = lastPage;
                 view.showError("请求失败","-1");
             }
@@ -89,9 +89,9 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
                 .tag(this)
                 .upRequestBody(requestBody);
 
-        params.execute(new com.lzy.okgo.b.c() {
+        params.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void c(Response<String> result) {
+            public void onSuccess(Response<String> result) {
                 // Cancel and delete both report through showCancelResult. A body that is not JSON
                 // or lacks msg or code is only logged, and the view gets no call.
                 try {
@@ -113,9 +113,9 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
                 .tag(this)
                 .params("orderNos",orderNos,new boolean[0]);
 
-        params.execute(new com.lzy.okgo.b.c() {
+        params.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void c(Response<String> result) {
+            public void onSuccess(Response<String> result) {
                 try {
                     Log.e(tag, "getOrderDelect: " + result.body().toString());
                     JSONObject object = new JSONObject(result.body().toString());

@@ -38,10 +38,10 @@ import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.TruckPath;
 import com.amap.api.services.route.TruckRouteRestult;
 import com.amap.api.services.route.TruckStep;
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.b_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.OrderDetailBean;
 import com.dorvobex.user.bean.ProgessBean;
@@ -120,14 +120,14 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
     @Override
     protected void initView(Bundle savedInstanceState) {
         titleTxt.setText("已接订单");
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         // If the intent carries no "orderNo" extra this is null, and it is passed to the presenter
         // unchanged.
         String orderNo = getIntent().getStringExtra("orderNo");
         ((OrderDetailPresenter) presenter).loadOrderDetail(orderNo);
         aMap = mapView.getMap();
-        aMap.a(true);
-        aMap.a(1);
+        aMap.setTrafficEnabled(true);
+        aMap.setMapType(1);
         itemNames = new ArrayList<>();
         progressList = new ArrayList<>();
         mapRl.setScrollView(sw);
@@ -137,10 +137,10 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
     @Override
     protected void initData() {
         LinearLayoutManager dataManager = new LinearLayoutManager(activity);
-        dataManager.b(LinearLayoutManager.VERTICAL);
+        dataManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcvData.setLayoutManager(dataManager);
         LinearLayoutManager progressManager = new LinearLayoutManager(activity);
-        progressManager.b(LinearLayoutManager.VERTICAL);
+        progressManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcvProgress.setLayoutManager(progressManager);
 
         routeSearch = new RouteSearch(this);
@@ -150,17 +150,17 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
         LatLonPoint end = new LatLonPoint(22.810701, 108.305783);
 
         AMapCarInfo carInfo = new AMapCarInfo();
-        carInfo.a("京C123456");
-        carInfo.b("1");
-        carInfo.h("6");
-        carInfo.c("3.56");
-        carInfo.f("7.3");
-        carInfo.e("2.5");
-        carInfo.g("4");
-        carInfo.d("25.99");
-        carInfo.i("20");
-        carInfo.a(true);
-        carInfo.b(true);
+        carInfo.setCarNumber("京C123456");
+        carInfo.setCarType("1");
+        carInfo.setVehicleAxis("6");
+        carInfo.setVehicleHeight("3.56");
+        carInfo.setVehicleLength("7.3");
+        carInfo.setVehicleWidth("2.5");
+        carInfo.setVehicleSize("4");
+        carInfo.setVehicleLoad("25.99");
+        carInfo.setVehicleWeight("20");
+        carInfo.setRestriction(true);
+        carInfo.setVehicleLoadSwitch(true);
         //设置车辆信息和导航类型
         AmapNaviParams navi = new AmapNaviParams(null, null, null, AmapNaviType.DRIVER, AmapPageType.ROUTE);
         navi.setCarInfo(carInfo);
@@ -181,19 +181,19 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     protected void onDestroy() {
         // Before super, whose unbind clears the bound views.
-        mapView.c();
+        mapView.onDestroy();
         super.onDestroy();
     }
 
@@ -268,37 +268,37 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
     private void moveCamera(LatLng latlng) {
         // Arguments are target, zoom 15, tilt 0 and bearing 0, so the view is flat and north-up.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng, 15, 0, 0));
-        aMap.a(cameraUpdate);
+        aMap.moveCamera(cameraUpdate);
     }
 
     @Override
     public void onTruckRouteSearched(TruckRouteRestult json, int errorCode) {
-        TruckPath path = json.a().get(0);
-        path.a();
-        List<TruckPath> truckPath = json.a();
+        TruckPath path = json.getPaths().get(0);
+        path.getDistance();
+        List<TruckPath> truckPath = json.getPaths();
 
         // Points from every path and every step are appended in order into one list. Several
         // returned paths are therefore drawn as one joined polyline.
         List<LatLng> latLngList = new ArrayList<LatLng>();
         for (TruckPath truckPaths : truckPath
                 ) {
-            List<TruckStep> tmc = truckPaths.b();
+            List<TruckStep> tmc = truckPaths.getSteps();
             for (TruckStep truckStep : tmc
                     ) {
-                List<LatLonPoint> polyline = truckStep.a();
+                List<LatLonPoint> polyline = truckStep.getPolyline();
                 for (LatLonPoint latLon : polyline
                         ) {
-                    latLngList.add(new LatLng(latLon.b(), latLon.a()));
+                    latLngList.add(new LatLng(latLon.getLatitude(), latLon.getLongitude()));
                 }
             }
         }
-        aMap.d();
+        aMap.clear();
         aMap.addPolyline(new PolylineOptions()
-                .a(latLngList)
-                .a(40f)
-                .a(false)
-                .d(false)
-                .a(Color.argb(200, 0, 0, 0)));
+                .addAll(latLngList)
+                .width(40f)
+                .geodesic(false)
+                .setDottedLine(false)
+                .color(Color.argb(200, 0, 0, 0)));
     }
 
     @Override
@@ -334,10 +334,10 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
         tvWeight.setText("预估总重量：" + orderWeight);
         tvNumber.setText("订单编号：" + orderNo);
         tvName.setText(userName);
-        ((f_2) c_2.a(activity)
-                .a(envAvatarUrl)
-                .b(R.mipmap.ic_defult_head_i))
-                .a(ivHeadPicture);
+        Glide.with(activity)
+                .load(envAvatarUrl)
+                .placeholder(R.mipmap.ic_defult_head_i)
+                .into(ivHeadPicture);
         // Each call builds new adapters, replacing whatever the lists showed before.
         OrderTypeAdapter adapter = new OrderTypeAdapter(R.layout.adapter_data_item, typeListBeanList);
         rcvData.setAdapter(adapter);
@@ -352,19 +352,19 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
     /**
      * 货物类型
      */
-    public class OrderTypeAdapter extends a_2<OrderDetailBean.OrderTypeListBean, b_2> {
+    public class OrderTypeAdapter extends BaseQuickAdapter<OrderDetailBean.OrderTypeListBean, BaseViewHolder> {
         public OrderTypeAdapter(int layoutId, List<OrderDetailBean.OrderTypeListBean> data) {
             super(layoutId, data);
         }
 
         @Override
-        protected void a(b_2 baseViewHolder, OrderDetailBean.OrderTypeListBean typeListBean) {
-            ((f_2) c_2.a((Activity) activity)
-                    .a(typeListBean.getRrtImgUrl())
-                    .b(R.mipmap.ic_zhijin))
-                    .a((ImageView) baseViewHolder.d(R.id.iv_item_i));
-            baseViewHolder.a(R.id.tv_name, typeListBean.getTypeName())
-                    .a(R.id.tv_content, typeListBean.getPrice() + "元/" + typeListBean.getUnit());
+        protected void convert(BaseViewHolder baseViewHolder, OrderDetailBean.OrderTypeListBean typeListBean) {
+            Glide.with((Activity) activity)
+                    .load(typeListBean.getRrtImgUrl())
+                    .placeholder(R.mipmap.ic_zhijin)
+                    .into((ImageView) baseViewHolder.getView(R.id.iv_item_i));
+            baseViewHolder.setText(R.id.tv_name, typeListBean.getTypeName())
+                    .setText(R.id.tv_content, typeListBean.getPrice() + "元/" + typeListBean.getUnit());
         }
     }
 

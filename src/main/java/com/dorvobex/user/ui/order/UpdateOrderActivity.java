@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.MyOrderUpdateItemBean;
 import com.dorvobex.user.bean.OrderItemBean;
@@ -138,7 +138,7 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
         Log.e(tag, "initViews: " + orderBeans.size()+",raauNo= "+RAAU_NO+",orderNo= "+ORDER_NO );
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(layoutManager.VERTICAL);
+        layoutManager.setOrientation(layoutManager.VERTICAL);
         rcvData.setLayoutManager(layoutManager);
         adapter = new UpdateOrderAdapter(activity,orderBeans, this, this, this);
         rcvData.setAdapter(adapter);
@@ -263,10 +263,10 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
         // Dims the screen behind the popup; the dismiss listener restores alpha 1.
         AppUtils.setBackgroundAlpha(activity, 0.5f);
         popupWindow.showAtLocation(activityUpdateOrder, Gravity.BOTTOM, 0, 0);
-        itemAdapter.a(itemGroups);
-        itemAdapter.f();
-        typeAdapter.a(typeItems);
-        typeAdapter.f();
+        itemAdapter.setNewData(itemGroups);
+        itemAdapter.notifyDataSetChanged();
+        typeAdapter.setNewData(typeItems);
+        typeAdapter.notifyDataSetChanged();
     }
 
     private void initPopup() {
@@ -283,7 +283,7 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
         TextView tvConfirm = contentView.findViewById(R.id.tv_comfire);
 
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.b(manager.HORIZONTAL);
+        manager.setOrientation(manager.HORIZONTAL);
 
         rvTypes.setLayoutManager(manager);
         itemAdapter = new ItemTypeAdapter(activity, R.layout.adapter_item_type_layout, itemGroups);
@@ -291,7 +291,7 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
         rvTypes.setItemViewCacheSize(20);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(layoutManager.VERTICAL);
+        layoutManager.setOrientation(layoutManager.VERTICAL);
         rvItems.setLayoutManager(layoutManager);
 
         // Clears any group highlight already present in itemGroups.
@@ -306,9 +306,9 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
         typeAdapter = new OrderTypeSelectAdapter(activity, R.layout.adapter_type_layout, typeItems);
         rvItems.setAdapter(typeAdapter);
 
-        itemAdapter.a(new a_2.a() {
+        itemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll_item) {
                     try {
                         for (int i = 0; i < itemGroups.size(); i++) {
@@ -326,10 +326,10 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
                             }
                         }
 
-                        itemAdapter.a(itemGroups);
-                        itemAdapter.f();
-                        typeAdapter.a(typeItems);
-                        typeAdapter.f();
+                        itemAdapter.setNewData(itemGroups);
+                        itemAdapter.notifyDataSetChanged();
+                        typeAdapter.setNewData(typeItems);
+                        typeAdapter.notifyDataSetChanged();
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -338,9 +338,9 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
             }
         });
 
-        typeAdapter.a(new a_2.a() {
+        typeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll_item) {
                     // position indexes typeItems, which must be the list the adapter last
                     // received.
@@ -376,8 +376,8 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
                         }
                     }
 
-                    typeAdapter.a(typeItems);
-                    typeAdapter.f();
+                    typeAdapter.setNewData(typeItems);
+                    typeAdapter.notifyDataSetChanged();
 
                 }
             }
@@ -439,7 +439,7 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
         }
 
         adapter.setItems(updateBeans);
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -517,7 +517,7 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
 
             updateBeans.remove(position);
             adapter.setItems(updateBeans);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.MailingBean;
 import com.dorvobex.user.ui.adapter.MailingAdapter;
@@ -119,23 +119,23 @@ public class MailingListActivity extends BaseActivity implements OrderView {
         return new OrderPresenter();
     }
 
-    private a_2.a itemClickListener;
+    private BaseQuickAdapter.OnItemChildClickListener itemClickListener;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         mailingList = new ArrayList<>();
         titleTxt.setText("寄件单");
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcvData.setLayoutManager(layoutManager);
         adapter = new MailingAdapter(activity, R.layout.adapter_mailing_layout, mailingList, orderType);
         rcvData.setAdapter(adapter);
 
         // position is used as an index into mailingList, so the adapter's rows must stay in the
         // same order as that list.
-        itemClickListener = new a_2.a() {
+        itemClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 baseAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_item:
                         break;
@@ -159,10 +159,10 @@ public class MailingListActivity extends BaseActivity implements OrderView {
         // The screen starts in the empty state. showOrders switches to the list once rows arrive.
         rcvData.setVisibility(View.GONE);
         llNoData.setVisibility(View.VISIBLE);
-        adapter.a(itemClickListener);
+        adapter.setOnItemChildClickListener(itemClickListener);
 
-        smartRefresh.a((com.scwang.smartrefresh.layout.b.d) refreshLayout -> onRefresh(refreshLayout));
-        smartRefresh.a((com.scwang.smartrefresh.layout.b.b) refreshLayout -> onLoadMore(refreshLayout));
+        smartRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        smartRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
 
         // The first load uses tab I's status with load type "0", which replaces the list rather
         // than appending to it.
@@ -175,13 +175,13 @@ public class MailingListActivity extends BaseActivity implements OrderView {
      * Pull-to-refresh reloads the current tab from scratch with "0". The refresh indicator is
      * ended after a fixed 1500 ms, whether or not the fetch has answered.
      */
-    private void onRefresh(j refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         showLoading();
         ((OrderPresenter) presenter).fetchOrderList(orderStatus, "0");
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                smartRefresh.b();
+                smartRefresh.finishRefresh();
             }
         }, 1500);
     }
@@ -190,13 +190,13 @@ public class MailingListActivity extends BaseActivity implements OrderView {
      * Load-more passes "1", so showOrders appends the returned rows to the current list. The
      * indicator again ends after a fixed 1500 ms.
      */
-    private void onLoadMore(j refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         showLoading();
         ((OrderPresenter) presenter).fetchOrderList(orderStatus, "1");
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                smartRefresh.c();
+                smartRefresh.finishLoadMore();
             }
         }, 1500);
     }
@@ -267,7 +267,7 @@ public class MailingListActivity extends BaseActivity implements OrderView {
         orderStatus = "300";
         adapter.setStatus(orderType);
         ((OrderPresenter) presenter).fetchOrderList(orderStatus, "0");
-        adapter.a(itemClickListener);
+        adapter.setOnItemChildClickListener(itemClickListener);
     }
 
     private void selectTabIv() {
@@ -291,7 +291,7 @@ public class MailingListActivity extends BaseActivity implements OrderView {
         orderStatus = "400";
         adapter.setStatus(orderType);
         ((OrderPresenter) presenter).fetchOrderList(orderStatus, "0");
-        adapter.a(itemClickListener);
+        adapter.setOnItemChildClickListener(itemClickListener);
     }
 
     private void selectTabIii() {
@@ -314,7 +314,7 @@ public class MailingListActivity extends BaseActivity implements OrderView {
         orderStatus = "201";
         adapter.setStatus(orderType);
         ((OrderPresenter) presenter).fetchOrderList(orderStatus, "0");
-        adapter.a(itemClickListener);
+        adapter.setOnItemChildClickListener(itemClickListener);
     }
 
     private void selectTabIi() {
@@ -335,7 +335,7 @@ public class MailingListActivity extends BaseActivity implements OrderView {
         //初始化数据
         ((OrderPresenter) presenter).fetchOrderList(orderStatus, "0");
         //重新设置listen
-        adapter.a(itemClickListener);
+        adapter.setOnItemChildClickListener(itemClickListener);
         //切换后修改title
         AppUtils.setTextBold(tvTitleI, false);
         AppUtils.setTextBold(tvTitleIi, true);
@@ -364,7 +364,7 @@ public class MailingListActivity extends BaseActivity implements OrderView {
         orderStatus = "100";
         adapter.setStatus(orderType);
         ((OrderPresenter) presenter).fetchOrderList(orderStatus, "0");
-        adapter.a(itemClickListener);
+        adapter.setOnItemChildClickListener(itemClickListener);
     }
 
     @Override
@@ -414,8 +414,8 @@ public class MailingListActivity extends BaseActivity implements OrderView {
             rcvData.setVisibility(View.GONE);
             llNoData.setVisibility(View.VISIBLE);
         }
-        adapter.a(mailingList);
-        adapter.f();
+        adapter.setNewData(mailingList);
+        adapter.notifyDataSetChanged();
     }
 
     @Override

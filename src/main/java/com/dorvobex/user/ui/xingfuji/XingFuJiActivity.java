@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.GetPriceBean;
@@ -53,7 +53,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 @EventBusRegister
-public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiView {
+public class XingFuJiActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, XingFuJiView {
     @BindView(R.id.activity_xing_fu_ji)
     LinearLayout activityXingFuJi;
     @BindView(R.id.back_view)
@@ -310,9 +310,9 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
         rcvData.setLayoutManager(layoutManager);
         rcvData.setAdapter(simpleTimeAdapter);
 
-        simpleTimeAdapter.a(new a_2.a() {
+        simpleTimeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll_item) {
                     // Single choice: the tapped type is selected and all others are cleared.
                     // goodsType takes the tapped item's id, which is sent with the order.
@@ -325,8 +325,8 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
                             timeBean.setSelected(false);
                         }
                     }
-                    simpleTimeAdapter.a(goodsTypeList);
-                    simpleTimeAdapter.f();
+                    simpleTimeAdapter.setNewData(goodsTypeList);
+                    simpleTimeAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -440,10 +440,10 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
         // The slot list shown always belongs to the last chosen day, so reopening the popup
         // returns to that day.
         currentTimeList = timeListData.get(selectedDayIndex).getTimeList();
-        timeDayAdapter.a(timeListData);
-        timeDayAdapter.f();
-        timeSlotAdapter.a(currentTimeList);
-        timeSlotAdapter.f();
+        timeDayAdapter.setNewData(timeListData);
+        timeDayAdapter.notifyDataSetChanged();
+        timeSlotAdapter.setNewData(currentTimeList);
+        timeSlotAdapter.notifyDataSetChanged();
     }
 
     private void initTimePopup() {
@@ -457,21 +457,21 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
         RecyclerView rcvTimeIi = view.findViewById(R.id.rcv_time_ii);
         //日期
         LinearLayoutManager layoutManagerI = new LinearLayoutManager(activity);
-        layoutManagerI.b(LinearLayoutManager.VERTICAL);
+        layoutManagerI.setOrientation(LinearLayoutManager.VERTICAL);
         rcvTimeI.setLayoutManager(layoutManagerI);
         //时间段
         LinearLayoutManager layoutManagerII = new LinearLayoutManager(activity);
-        layoutManagerII.b(LinearLayoutManager.VERTICAL);
+        layoutManagerII.setOrientation(LinearLayoutManager.VERTICAL);
         rcvTimeIi.setLayoutManager(layoutManagerII);
 
         timeDayAdapter = new TimeListAdapter(
                 activity, R.layout.adapter_pop_time_i_layout, timeListData);
         rcvTimeI.setAdapter(timeDayAdapter);
-        timeDayAdapter.a(this);
+        timeDayAdapter.setOnItemChildClickListener(this);
 
         timeSlotAdapter = new TimeAdapter(activity, R.layout.adapter_pop_time_ii_layout, currentTimeList);
         rcvTimeIi.setAdapter(timeSlotAdapter);
-        timeSlotAdapter.a(this);
+        timeSlotAdapter.setOnItemChildClickListener(this);
 
         timePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -507,12 +507,12 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
                 activity, R.layout.adapter_pop_address_layout, jjrAddressList);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcvPopAddress.setLayoutManager(layoutManager);
         rcvPopAddress.setAdapter(jjrAddressAdapter);
-        jjrAddressAdapter.a(new a_2.a() {
+        jjrAddressAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 int id = view.getId();
                 switch (id) {
                     case R.id.ll_item://选地址
@@ -597,12 +597,12 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
                 activity, R.layout.adapter_pop_address_layout, sjrAddressList);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcvPopAddress.setLayoutManager(layoutManager);
         rcvPopAddress.setAdapter(sjrAddressAdapter);
-        sjrAddressAdapter.a(new a_2.a() {
+        sjrAddressAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 int id = view.getId();
                 switch (id) {
                     case R.id.ll_item://选地址
@@ -1035,7 +1035,7 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
      * clicked child's ID tells them apart: ll_time_item is a slot, ll_item is a day.
      */
     @Override
-    public void a(a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
         switch (id) {
             case R.id.ll_time_item:
@@ -1060,8 +1060,8 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
                         }
                     }
                 }
-                timeSlotAdapter.a(currentTimeList);
-                timeSlotAdapter.f();
+                timeSlotAdapter.setNewData(currentTimeList);
+                timeSlotAdapter.notifyDataSetChanged();
                 timePopupWindow.dismiss();
                 break;
             // Picking a day only moves the selection and swaps which slot list is shown.
@@ -1078,10 +1078,10 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
                             timeListBean.setSelect(false);
                         }
                     }
-                    timeDayAdapter.a(timeListData);
-                    timeDayAdapter.f();
-                    timeSlotAdapter.a(currentTimeList);
-                    timeSlotAdapter.f();
+                    timeDayAdapter.setNewData(timeListData);
+                    timeDayAdapter.notifyDataSetChanged();
+                    timeSlotAdapter.setNewData(currentTimeList);
+                    timeSlotAdapter.notifyDataSetChanged();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -54,7 +54,7 @@ public class SelectMapAddressActivityTest extends AppTestBase {
 
     private static String marker(Activity a) {
         LatLng p = ((MapView) a.findViewById(R.id.mapview)).getMap().getMapScreenMarkers().get(0).getPosition();
-        return p.a + "," + p.b;
+        return p.latitude + "," + p.longitude;
     }
 
     private void typeAndWait(Activity a, String keyword) {

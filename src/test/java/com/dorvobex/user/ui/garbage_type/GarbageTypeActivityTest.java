@@ -29,15 +29,15 @@ public class GarbageTypeActivityTest extends AppTestBase {
         assertEquals("450108", UserSession.getAreaCode());
         boolean found = false;
         for (Marker m : map.getMapScreenMarkers()) {
-            found |= m.getPosition().a == 22.7530 && m.getPosition().b == 108.3825;
+            found |= m.getPosition().latitude == 22.7530 && m.getPosition().longitude == 108.3825;
         }
         assertTrue(found);
         LatLng centre = map.getCameraPosition().target;
-        assertTrue(centre.a != 22.75 || centre.b != 108.38); // on the last marker
+        assertTrue(centre.latitude != 22.75 || centre.longitude != 108.38); // on the last marker
 
         click(g, R.id.iv_dw);
-        assertEquals(22.75, map.getCameraPosition().target.a, 1e-9);
-        assertEquals(108.38, map.getCameraPosition().target.b, 1e-9);
+        assertEquals(22.75, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(108.38, map.getCameraPosition().target.longitude, 1e-9);
 
         click(g, R.id.tv_todo);
         Intent order = shadowOf(g).getNextStartedActivity();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dorvobex.user.R;
 import com.dorvobex.user.data.UserSession;
@@ -158,9 +158,9 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
         rcvCenter.setLayoutManager(new GridLayoutManager(context, 3));
         centerAdapter = new MainCenterItemAdapter(context, R.layout.rcv_center_layout, centerItems);
         rcvCenter.setAdapter(centerAdapter);
-        centerAdapter.a(new a_2.a() {
+        centerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
 
                 // Only a status of exactly "1" counts as logged in. Anything else, null included,
                 // opens the login screen and stops here.
@@ -190,9 +190,9 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
         rcvBottom.setLayoutManager(new GridLayoutManager(context, 2));
         bottomAdapter = new MainBottomItemAdapter(context, R.layout.rcv_bottom_layout_i, bottomItems);
         rcvBottom.setAdapter(bottomAdapter);
-        bottomAdapter.a(new a_2.a() {
+        bottomAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 view.getId();
             }
         });
@@ -208,20 +208,20 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
         // Network URLs win; the default image list is used only when none arrived.
         List<?> banners = bannerUrls.size() > 0 ? bannerUrls : bannerImages;
 
-        bannerView.d(2)
-                .c(com.zhpan.bannerview.f.a.a(3.0F))
-                .a(com.zhpan.bannerview.f.a.a(3.0F), com.zhpan.bannerview.f.a.a(10.0F))
-                .a(() -> createBannerHolder())
-                .a(banners);
-        bannerView.a(new BannerViewPager.a() {
+        bannerView.setIndicatorStyle(2)
+                .setIndicatorGap(com.zhpan.bannerview.utils.BannerUtils.dp2px(3.0F))
+                .setIndicatorWidth(com.zhpan.bannerview.utils.BannerUtils.dp2px(3.0F), com.zhpan.bannerview.utils.BannerUtils.dp2px(10.0F))
+                .setHolderCreator(() -> createBannerHolder())
+                .create(banners);
+        bannerView.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
-            public void a(int i) {
+            public void onPageClick(int i) {
 
             }
         });
     }
 
-    private com.zhpan.bannerview.b.b createBannerHolder() {
+    private com.zhpan.bannerview.holder.ViewHolder createBannerHolder() {
         return new BannerImageHolder(0, context);
     }
 

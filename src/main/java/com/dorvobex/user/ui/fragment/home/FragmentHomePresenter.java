@@ -3,7 +3,7 @@ package com.dorvobex.user.ui.fragment.home;
 import android.util.Log;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.b.c;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.dorvobex.user.ui.base.BasePresenter;
@@ -21,15 +21,15 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
         Log.e(logTag, "getBannerDatas:areaName " + areaName);
         OkGo.getInstance().cancelTag(this);
         // tag(this) ties the request to this presenter so it can be cancelled by that tag.
-        GetRequest request = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(url)
-                .tag(this))
-                .params("areaName", areaName))
-                .headers("Authorization-Wxa", ""))
+        GetRequest request = OkGo.get(url)
+                .tag(this)
+                .params("areaName", areaName)
+                .headers("Authorization-Wxa", "")
                 .headers("Authorization", "");
-        request.execute(new c() {
+        request.execute(new StringCallback() {
             @Override
-            public void c(Response<String> response) {
-                String body = response.c().toString();
+            public void onSuccess(Response<String> response) {
+                String body = response.body().toString();
                 try {
                     JSONObject jsonObject = new JSONObject(body);
                     String code = jsonObject.getString("code");
@@ -50,8 +50,8 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeView> {
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // Reports "-1" as the error number, separate from any server code.
                 view.showError("请求失败", "-1");
             }

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.a.a_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dorvobex.user.R;
 import com.dorvobex.user.data.UserSession;
 import com.dorvobex.user.bean.OrderItemBean;
@@ -83,13 +83,13 @@ public class FragmentMine extends BaseFragment implements MineView {
         orderItems.add(new OrderItemBean("意见反馈", R.mipmap.ic_yjfg, true));
         orderItems.add(new OrderItemBean("招募环卫士", R.mipmap.ic_zp, false));
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rcvMine.setLayoutManager(manager);
         OrderItemCheckAdapter adapter = new OrderItemCheckAdapter(context, R.layout.adapter_mine_layout, orderItems);
         rcvMine.setAdapter(adapter);
-        adapter.a(new a_2.a() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every menu entry requires login. Any state other than "1", including null, opens
                 // the login screen instead.
                 String state = UserSession.getLoginState();
@@ -229,10 +229,10 @@ public class FragmentMine extends BaseFragment implements MineView {
         UserSession.setAvatar(avatar);
         tvName.setText(name);
         tvPhone.setText("联系电话：" + phone);
-        ((f_2) c_2.b(context)
-                .a(avatar)
-                .b(sex.equals("1") ? R.mipmap.ic_defult_head_ii : R.mipmap.ic_defult_head_i))
-                .a(ivHeadPicture);
+        Glide.with(context)
+                .load(avatar)
+                .placeholder(sex.equals("1") ? R.mipmap.ic_defult_head_ii : R.mipmap.ic_defult_head_i)
+                .into(ivHeadPicture);
     }
 
     @Override
