@@ -3,7 +3,7 @@ package com.dorvobex.user.bean;
 /**
  * @Description: 寄件人（用户自己的）地址
  */
-public class JjrAddressBean extends cJjrAddressBean {
+public class JjrAddressBean extends BaseJjrAddressBean {
 
     private boolean select;
 

@@ -3,7 +3,7 @@ package com.dorvobex.user.bean;
 /**
  * @Description: 收件人地址
  */
-public class SjrAddressBean extends cSjrAddressBean {
+public class SjrAddressBean extends BaseSjrAddressBean {
 
     private boolean select;
 

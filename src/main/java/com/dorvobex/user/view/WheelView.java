@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.dorvobex.user.listener.OnWheelChangedListener;
-import com.dorvobex.user.ui.adapter.SelectCityPresenter;
+import com.dorvobex.user.ui.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class WheelView extends View {
     private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float rowHeight;
-    private SelectCityPresenter<?> viewAdapter;
+    private ArrayWheelAdapter<?> viewAdapter;
     private int currentItem = 0;
     private int visibleItems = 5;
     private float lastY;
@@ -40,7 +40,7 @@ public class WheelView extends View {
     /**
      * The current item is kept; callers set it again for the new texts.
      */
-    public void setViewAdapter(SelectCityPresenter<?> viewAdapter) {
+    public void setViewAdapter(ArrayWheelAdapter<?> viewAdapter) {
         this.viewAdapter = viewAdapter;
         invalidate();
     }

@@ -24,12 +24,12 @@ import com.recycler.base.adapter.core.BaseRecyclerAdapter;
 import com.suke.widget.SwitchButton;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.CityListBean;
-import com.dorvobex.user.bean.cJjrAddressBean;
-import com.dorvobex.user.bean.cSjrAddressBean;
+import com.dorvobex.user.bean.BaseJjrAddressBean;
+import com.dorvobex.user.bean.BaseSjrAddressBean;
 import com.dorvobex.user.eventbus.RefreshEvent;
 import com.dorvobex.user.listener.OnWheelChangedListener;
 import com.dorvobex.user.ui.adapter.HotCityAdapter;
-import com.dorvobex.user.ui.adapter.SelectCityPresenter;
+import com.dorvobex.user.ui.adapter.ArrayWheelAdapter;
 import com.dorvobex.user.ui.base.BaseActivity;
 import com.dorvobex.user.ui.base.BasePresenter;
 import com.dorvobex.user.utils.AppUtils;
@@ -206,9 +206,9 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
      */
     private void fillAddressFromJjr() {
         titleTxt.setText("编辑地址");
-        // In edit mode the "address" extra must be a cJjrAddressBean. Its name and phone must be
+        // In edit mode the "address" extra must be a BaseJjrAddressBean. Its name and phone must be
         // non-null for setSelection below.
-        cJjrAddressBean address = (cJjrAddressBean) getIntent().getSerializableExtra("address");
+        BaseJjrAddressBean address = (BaseJjrAddressBean) getIntent().getSerializableExtra("address");
         serverAddressNo = address.getCuaNo();
         causeNo = address.getCauNo();
 
@@ -267,8 +267,8 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
      * 界面填充常用联系人数据
      */
     private void fillAddressFromSjr() {
-        // In contact edit mode the "address" extra must be a cSjrAddressBean.
-        cSjrAddressBean address = (cSjrAddressBean) getIntent().getSerializableExtra("address");
+        // In contact edit mode the "address" extra must be a BaseSjrAddressBean.
+        BaseSjrAddressBean address = (BaseSjrAddressBean) getIntent().getSerializableExtra("address");
         addressId = address.getId();
         causeNo = address.getCauNo();
         areaCode = address.getAreaCode();
@@ -523,9 +523,9 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
             areaWheel = (WheelView) view.findViewById(R.id.options3);
 
             mTvTitle.setVisibility(View.GONE);
-            provinceWheel.setViewAdapter(new SelectCityPresenter<>(this, provinceNames));
-            cityWheel.setViewAdapter(new SelectCityPresenter<>(this, cityAreasMap.get(province)));
-            areaWheel.setViewAdapter(new SelectCityPresenter<>(this, areaNamesMap.get(city)));
+            provinceWheel.setViewAdapter(new ArrayWheelAdapter<>(this, provinceNames));
+            cityWheel.setViewAdapter(new ArrayWheelAdapter<>(this, cityAreasMap.get(province)));
+            areaWheel.setViewAdapter(new ArrayWheelAdapter<>(this, areaNamesMap.get(city)));
 
             // Indexes are recomputed from the current names. If a name is not found, the previous
             // index stays, starting from the defaults above.
@@ -605,8 +605,8 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
                                     cityIndex = bean.getCityLevel();
                                     city = bean.getCityName();
 
-                                    cityWheel.setViewAdapter(new SelectCityPresenter<>(AddAddressActivity.this, cityAreasMap.get(province)));
-                                    areaWheel.setViewAdapter(new SelectCityPresenter<>(AddAddressActivity.this, areaNamesMap.get(city)));
+                                    cityWheel.setViewAdapter(new ArrayWheelAdapter<>(AddAddressActivity.this, cityAreasMap.get(province)));
+                                    areaWheel.setViewAdapter(new ArrayWheelAdapter<>(AddAddressActivity.this, areaNamesMap.get(city)));
 
                                     // The new city brings a new area list, so the area wheel goes
                                     // back to the first entry.
@@ -830,7 +830,7 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
         String provinceName = provinceNames[cityWhellIndex];
         String cityName = cityAreasMap.get(provinceName)[pWhellPosition];
         String[] areaNames = areaNamesMap.get(cityName);
-        areaWheel.setViewAdapter(new SelectCityPresenter<>(this, areaNames));
+        areaWheel.setViewAdapter(new ArrayWheelAdapter<>(this, areaNames));
         areaWheel.setCurrentItem(0);
     }
 
@@ -841,7 +841,7 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
         int cityWhellIndex = provinceWheel.getCurrentItem();
         String provinceName = provinceNames[cityWhellIndex];
         String[] cityNames = cityAreasMap.get(provinceName);
-        cityWheel.setViewAdapter(new SelectCityPresenter<>(this, cityNames));
+        cityWheel.setViewAdapter(new ArrayWheelAdapter<>(this, cityNames));
         cityWheel.setCurrentItem(0);
         // Hot-city highlights are cleared once the first city of the new province is not the
         // current city.

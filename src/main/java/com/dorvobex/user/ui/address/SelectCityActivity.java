@@ -35,7 +35,7 @@ import org.json.JSONException;
  * Shows the cities parsed from assets/city.json, filters them by typed text, jumps to an initial
  * letter from the side bar, and returns the chosen city to the caller with RESULT_OK.
  */
-public class SelectCityActivity extends BaseActivity  implements AddressView2{
+public class SelectCityActivity extends BaseActivity  implements SelectCityView{
     @BindView(R.id.tv_cancel)
     TextView tvCancel;
     @BindView(R.id.dialog)

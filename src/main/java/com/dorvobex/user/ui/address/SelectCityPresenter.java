@@ -5,6 +5,6 @@ import com.dorvobex.user.ui.base.BasePresenter;
 /**
  * Declares no requests and only fixes AddressView2 as its view type.
  */
-public class SelectCityPresenter extends BasePresenter<AddressView2> {
+public class SelectCityPresenter extends BasePresenter<SelectCityView> {
     private String tag = "ISelectCityPersenter";
 }

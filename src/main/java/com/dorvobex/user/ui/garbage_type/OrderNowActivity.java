@@ -35,7 +35,7 @@ import com.dorvobex.user.bean.OrderTypeItemBean;
 import com.dorvobex.user.bean.TimeBean;
 import com.dorvobex.user.bean.TimeListBean;
 import com.dorvobex.user.bean.UpdateTypeEvent;
-import com.dorvobex.user.bean.cJjrAddressBean;
+import com.dorvobex.user.bean.BaseJjrAddressBean;
 import com.dorvobex.user.eventbus.EventBusRegister;
 import com.dorvobex.user.eventbus.MessageEvent;
 import com.dorvobex.user.eventbus.RefreshEvent;
@@ -844,7 +844,7 @@ public class OrderNowActivity extends BaseActivity implements BaseQuickAdapter.O
     final String prov = jjrAddressBean.getProvince();
     final String city = jjrAddressBean.getCity();
     final String region = jjrAddressBean.getArea();
-    final cJjrAddressBean editBean = new cJjrAddressBean(cuaNo, cauNo, areaCode, abbreviation, lat, lng,
+    final BaseJjrAddressBean editBean = new BaseJjrAddressBean(cuaNo, cauNo, areaCode, abbreviation, lat, lng,
         position, door, label, gender, name, phone, isDefault, isDeleted, prov, city, region);
     mainPopup.dismiss();
     startActivity(new Intent(activity, AddAddressActivity.class)

@@ -31,7 +31,7 @@ import com.dorvobex.user.bean.OrderTypeItemBean;
 import com.dorvobex.user.bean.TimeBean;
 import com.dorvobex.user.bean.TimeListBean;
 import com.dorvobex.user.bean.UpdateTypeEvent;
-import com.dorvobex.user.bean.cJjrAddressBean;
+import com.dorvobex.user.bean.BaseJjrAddressBean;
 import com.dorvobex.user.eventbus.EventBusRegister;
 import com.dorvobex.user.eventbus.MessageEvent;
 import com.dorvobex.user.eventbus.RefreshEvent;
@@ -660,7 +660,7 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
     }
 
     /**
-     * The chosen address is copied field by field into a cJjrAddressBean for the edit screen. The
+     * The chosen address is copied field by field into a BaseJjrAddressBean for the edit screen. The
      * address popup is dismissed first.
      */
     private void openEditAddress(int position) {
@@ -682,7 +682,7 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
         String city = address.getCity();
         String area = address.getArea();
         String isDeleted = address.getIsDeleted();
-        cJjrAddressBean addressBean = new cJjrAddressBean(cuaNo, cauNo, areaCode1, abbreviation, lat, lng, position3, door, label, gender, name, phone, isDefault, isDeleted, province, city, area);
+        BaseJjrAddressBean addressBean = new BaseJjrAddressBean(cuaNo, cauNo, areaCode1, abbreviation, lat, lng, position3, door, label, gender, name, phone, isDefault, isDeleted, province, city, area);
         popupWindow.dismiss();
         startActivity(new Intent(activity, AddAddressActivity.class).putExtra("type", "1").putExtra("address", addressBean).putExtra("shouPop",false));
     }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dorvobex.user.R;
 import com.dorvobex.user.data.UserSession;
-import com.dorvobex.user.eventbus.RefreshEvent2;
+import com.dorvobex.user.eventbus.UserInfoRefreshEvent;
 import com.dorvobex.user.http.HttpHelper;
 import com.dorvobex.user.ui.base.BaseActivity;
 import com.dorvobex.user.ui.base.BasePresenter;
@@ -184,7 +184,7 @@ public class LoginOneActivity extends BaseActivity implements LoginView {
         UserSession.setPassword(etPassword.getText().toString().trim());
 
         //更新用户信息
-        EventBus.getDefault().post(new RefreshEvent2("更新用户信息"));
+        EventBus.getDefault().post(new UserInfoRefreshEvent("更新用户信息"));
 
         AppUtils.loginChanged = true;
         finish();

@@ -17,7 +17,7 @@ import com.b.a.a.a.a_2;
 import com.dorvobex.user.R;
 import com.dorvobex.user.data.UserSession;
 import com.dorvobex.user.bean.JjrAddressBean;
-import com.dorvobex.user.bean.cJjrAddressBean;
+import com.dorvobex.user.bean.BaseJjrAddressBean;
 import com.dorvobex.user.ui.adapter.AddressAdapter;
 import com.dorvobex.user.ui.address.AddAddressActivity;
 import com.dorvobex.user.ui.base.BaseActivity;
@@ -106,7 +106,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView {
                         String abbreviation = jjrAddressBean.getAbbreviation();
                         String lat = jjrAddressBean.getLat();//纬度
                         String lng = jjrAddressBean.getLng();//经度
-                        String position1 = jjrAddressBean.getPosition();//地址描述
+                        String addressPosition = jjrAddressBean.getPosition();//地址描述
                         String door = jjrAddressBean.getDoor();//门牌号
                         String label = jjrAddressBean.getLabel();//地址标签
                         String gender = jjrAddressBean.getGender();//性别
@@ -120,11 +120,11 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView {
                         // Copies the seventeen string fields into the type sent as the Intent
                         // extra. The boolean built from isDefault in showAddressList is not
                         // passed.
-                        cJjrAddressBean cJjrAddressBean = new cJjrAddressBean(
-                                cuaNo, cauNo, areaCode, abbreviation, lat, lng, position1, door, label, gender, name, phone, isDefault, isDeleted, province, city, area);
+                        BaseJjrAddressBean editBean = new BaseJjrAddressBean(
+                                cuaNo, cauNo, areaCode, abbreviation, lat, lng, addressPosition, door, label, gender, name, phone, isDefault, isDeleted, province, city, area);
                         // The edit icon sends type "1"; the add row sends type "2" with no address
                         // extra.
-                        startActivity(new Intent(activity, AddAddressActivity.class).putExtra("type", "1").putExtra("address", cJjrAddressBean).putExtra("shouPop", false));
+                        startActivity(new Intent(activity, AddAddressActivity.class).putExtra("type", "1").putExtra("address", editBean).putExtra("shouPop", false));
 
                         break;
 

@@ -26,7 +26,7 @@ import com.bumptech.glide.c_2;
 import com.dorvobex.user.R;
 import com.dorvobex.user.config.AppConfig;
 import com.dorvobex.user.data.UserSession;
-import com.dorvobex.user.eventbus.RefreshEvent2;
+import com.dorvobex.user.eventbus.UserInfoRefreshEvent;
 import com.dorvobex.user.ui.base.BasePresenter;
 import com.dorvobex.user.ui.base.BaseActivity;
 import com.dorvobex.user.utils.AppUtils;
@@ -286,7 +286,7 @@ public class MyHeadActivity extends BaseActivity implements AvatarView {
         // On code "0", the session head URL becomes imgUrl from the last showFileList.
         if ("0".equals(codeStr)) {
             UserSession.setHeadUrl(imgUrl);
-            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent2("更新头像信息"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoRefreshEvent("更新头像信息"));
         }
     }
 

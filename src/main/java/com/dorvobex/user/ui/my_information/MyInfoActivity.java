@@ -17,7 +17,7 @@ import com.dorvobex.user.R;
 import com.dorvobex.user.data.UserSession;
 import com.dorvobex.user.eventbus.EventBusRegister;
 import com.dorvobex.user.eventbus.LogoutEvent;
-import com.dorvobex.user.eventbus.RefreshEvent2;
+import com.dorvobex.user.eventbus.UserInfoRefreshEvent;
 import com.dorvobex.user.ui.base.BasePresenter;
 import com.dorvobex.user.ui.base.BaseActivity;
 import com.dorvobex.user.utils.AppUtils;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Shows the signed-in user's profile from UserSession and opens UpdateMyInfoActivity for name, sex
  * or phone. The birthday is edited here with a picker. After a field edit, onMessage receives the
- * RefreshEvent2 that UpdateMyInfoActivity posts and redraws from UserSession.
+ * UserInfoRefreshEvent that UpdateMyInfoActivity posts and redraws from UserSession.
  */
 @EventBusRegister
 public class MyInfoActivity extends BaseActivity implements MyInfoView {
@@ -256,7 +256,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
      * Runs on the main thread because showUserInfo touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(RefreshEvent2 event) {
+    public void onMessage(UserInfoRefreshEvent event) {
         AppUtils.log(logTag, "MyinfoActivity 更新：" + event.getMessage());
         showUserInfo();
     }

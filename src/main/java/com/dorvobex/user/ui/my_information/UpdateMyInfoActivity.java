@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.dorvobex.user.R;
 import com.dorvobex.user.data.UserSession;
-import com.dorvobex.user.eventbus.RefreshEvent2;
+import com.dorvobex.user.eventbus.UserInfoRefreshEvent;
 import com.dorvobex.user.ui.base.BasePresenter;
 import com.dorvobex.user.ui.base.BaseActivity;
 import com.dorvobex.user.utils.AppUtils;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits one profile field chosen by the "type" extra: "1" name, "2" sex, "3" phone. On a "0"
- * result it stores the value in UserSession, posts RefreshEvent2 and closes.
+ * result it stores the value in UserSession, posts UserInfoRefreshEvent and closes.
  */
 public class UpdateMyInfoActivity extends BaseActivity implements MyInfoView {
 
@@ -199,7 +199,7 @@ public class UpdateMyInfoActivity extends BaseActivity implements MyInfoView {
                 }
                 // Posted after UserSession is updated, so MyInfoActivity's showUserInfo reads the
                 // new value.
-                EventBus.getDefault().post(new RefreshEvent2("更新用户信息"));
+                EventBus.getDefault().post(new UserInfoRefreshEvent("更新用户信息"));
                 activity.finish();
             }
         }

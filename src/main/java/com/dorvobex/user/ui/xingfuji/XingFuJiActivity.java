@@ -30,12 +30,12 @@ import com.dorvobex.user.bean.OrderTypeItemBean;
 import com.dorvobex.user.bean.SjrAddressBean;
 import com.dorvobex.user.bean.TimeBean;
 import com.dorvobex.user.bean.TimeListBean;
-import com.dorvobex.user.bean.cJjrAddressBean;
-import com.dorvobex.user.bean.cSjrAddressBean;
+import com.dorvobex.user.bean.BaseJjrAddressBean;
+import com.dorvobex.user.bean.BaseSjrAddressBean;
 import com.dorvobex.user.eventbus.EventBusRegister;
 import com.dorvobex.user.eventbus.RefreshEvent;
 import com.dorvobex.user.ui.adapter.AddressAdapter;
-import com.dorvobex.user.ui.adapter.AddressAdapter2;
+import com.dorvobex.user.ui.adapter.SjrAddressAdapter;
 import com.dorvobex.user.ui.adapter.SimpleTimeAdapter;
 import com.dorvobex.user.ui.adapter.TimeAdapter;
 import com.dorvobex.user.ui.adapter.TimeListAdapter;
@@ -155,7 +155,7 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
     private String weight = "1";
     private String goodsType = "1";
     private AddressAdapter jjrAddressAdapter;
-    private AddressAdapter2 sjrAddressAdapter;
+    private SjrAddressAdapter sjrAddressAdapter;
 
     @Override
     public XingFuJiPresenter createPresenter() {
@@ -593,7 +593,7 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
         popupWindow.showAtLocation(activityXingFuJi, Gravity.BOTTOM, 0, 0);
         tvTitle.setText("常用联系人");
         AppUtils.setBackgroundAlpha(activity, 0.5f);
-        sjrAddressAdapter = new AddressAdapter2(
+        sjrAddressAdapter = new SjrAddressAdapter(
                 activity, R.layout.adapter_pop_address_layout, sjrAddressList);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -700,7 +700,7 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
      * 编辑寄件人地址
      */
     private void editSenderAddress(int i) {
-        // The list entry's fields are copied into a cJjrAddressBean, which is what goes into the
+        // The list entry's fields are copied into a BaseJjrAddressBean, which is what goes into the
         // intent extra. Type "1" with an address extra opens the screen for editing; the add paths
         // use type "2" with no address.
         JjrAddressBean bean = jjrAddressList.get(i);
@@ -721,13 +721,13 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
         String province = bean.getProvince();
         String city = bean.getCity();
         String area = bean.getArea();
-        cJjrAddressBean bean1 = new cJjrAddressBean(cuaNo, cauNo, areaCode, abbreviation, lat,
+        BaseJjrAddressBean editBean = new BaseJjrAddressBean(cuaNo, cauNo, areaCode, abbreviation, lat,
                 lng, position, door, label, gender, name, phone, isDefault, isDeleted, province, city, area);
         // The address popup is closed before leaving, so the dimmed background is restored by its
         // dismiss listener.
         popupWindow.dismiss();
         startActivity(new Intent(activity, AddAddressActivity.class)
-                .putExtra("type", "1").putExtra("address", bean1)
+                .putExtra("type", "1").putExtra("address", editBean)
                 .putExtra("shouPop", false)
         );
     }
@@ -736,10 +736,10 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
      * 编辑收件人地址
      */
     private void editReceiverAddress(int i) {
-        // Same copy as editSenderAddress, into cSjrAddressBean. shouPop is true on every receiver
+        // Same copy as editSenderAddress, into BaseSjrAddressBean. shouPop is true on every receiver
         // path here and false on every sender path.
         SjrAddressBean bean = sjrAddressList.get(i);
-        String id1 = bean.getId();
+        String id = bean.getId();
         String eraNo = bean.getEraNo();
         String cauNo = bean.getCauNo();
         String areaCode = bean.getAreaCode();
@@ -756,12 +756,12 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
         String phone = bean.getPhone();
         String isCommonly = bean.getIsCommonly();
         String isDeleted = bean.getIsDeleted();
-        cSjrAddressBean bean1 = new cSjrAddressBean(id1, eraNo, cauNo, areaCode, province,
+        BaseSjrAddressBean editBean = new BaseSjrAddressBean(id, eraNo, cauNo, areaCode, province,
                 city, area, lat, lng, address, addressShort, label, gender,
                 name, phone, isCommonly, isDeleted);
         popupWindow.dismiss();
         startActivity(new Intent(activity, AddAddressActivity.class)
-                .putExtra("type", "1").putExtra("address", bean1)
+                .putExtra("type", "1").putExtra("address", editBean)
                 .putExtra("shouPop", true)
         );
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.dorvobex.user.AppTestBase;
 import com.dorvobex.user.R;
-import com.dorvobex.user.bean.cSjrAddressBean;
+import com.dorvobex.user.bean.BaseSjrAddressBean;
 import com.dorvobex.user.data.UserSession;
 import com.dorvobex.user.ui.xingfuji.XingFuJiActivity;
 import com.dorvobex.user.view.WheelView;
@@ -182,7 +182,7 @@ public class AddAddressActivityTest extends AppTestBase {
     @Test
     public void contactModeChangesThePlaceFromTheMapAndDeletes() throws Exception {
         loggedIn();
-        cSjrAddressBean bean = new Gson().fromJson(list("/express/address/receipt/list").getString(0), cSjrAddressBean.class);
+        BaseSjrAddressBean bean = new Gson().fromJson(list("/express/address/receipt/list").getString(0), BaseSjrAddressBean.class);
         Intent edit = new Intent().putExtra("type", "1").putExtra("address", bean).putExtra("shouPop", true);
         AddAddressActivity a = open(edit);
         assertEquals("编辑地址|李四|广东省广州市天河区|天河路383号", text(a, R.id.title_txt) + "|" + text(a, R.id.et_name)

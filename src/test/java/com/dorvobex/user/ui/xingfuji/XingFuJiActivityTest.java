@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dorvobex.user.AppTestBase;
 import com.dorvobex.user.R;
-import com.dorvobex.user.bean.cSjrAddressBean;
+import com.dorvobex.user.bean.BaseSjrAddressBean;
 import com.dorvobex.user.data.UserSession;
 import com.dorvobex.user.eventbus.RefreshEvent;
 import com.dorvobex.user.ui.address.AddAddressActivity;
@@ -146,7 +146,7 @@ public class XingFuJiActivityTest extends AppTestBase {
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals("1", edit.getStringExtra("type"));
         assertTrue(edit.getBooleanExtra("shouPop", false));
-        assertEquals("1", ((cSjrAddressBean) edit.getSerializableExtra("address")).getId());
+        assertEquals("1", ((BaseSjrAddressBean) edit.getSerializableExtra("address")).getId());
         call("PUT", "/express/address", "{\"id\":\"1\",\"name\":\"李小四\"}");
         EventBus.getDefault().post(new RefreshEvent(true));
         waitUntil(() -> text(a, R.id.tv_sjr_user_name).equals("李小四"));

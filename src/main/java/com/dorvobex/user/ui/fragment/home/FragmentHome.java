@@ -20,7 +20,7 @@ import com.dorvobex.user.bean.MainBottomItemBean_ii;
 import com.dorvobex.user.bean.MainCenterItemBean;
 import com.dorvobex.user.eventbus.CityEvent;
 import com.dorvobex.user.eventbus.EventBusRegister;
-import com.dorvobex.user.eventbus.RefreshEvent2;
+import com.dorvobex.user.eventbus.UserInfoRefreshEvent;
 import com.dorvobex.user.ui.adapter.MainBottomItemAdapter;
 import com.dorvobex.user.ui.adapter.MainCenterItemAdapter;
 import com.dorvobex.user.ui.banner.BannerImageHolder;
@@ -273,7 +273,7 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
         UserSession.saveCity(event.getCityCode());
         tvPosition.setText(cityName);
 
-        // city is set before reloading, so this request and later RefreshEvent2 reloads both use
+        // city is set before reloading, so this request and later UserInfoRefreshEvent reloads both use
         // the new area.
         city = event.getAreaName();
         String areaName = city;
@@ -282,7 +282,7 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(RefreshEvent2 event) {
+    public void onMessage(UserInfoRefreshEvent event) {
         String areaName = city;
         ((FragmentHomePresenter) presenter).loadBanners(areaName);
 

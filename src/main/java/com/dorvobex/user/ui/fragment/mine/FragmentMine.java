@@ -25,7 +25,7 @@ import com.dorvobex.user.bean.OrderItemBean;
 import com.dorvobex.user.bean.UserInfoBean;
 import com.dorvobex.user.eventbus.EventBusRegister;
 import com.dorvobex.user.eventbus.LogoutEvent;
-import com.dorvobex.user.eventbus.RefreshEvent2;
+import com.dorvobex.user.eventbus.UserInfoRefreshEvent;
 import com.dorvobex.user.ui.adapter.OrderItemCheckAdapter;
 import com.dorvobex.user.ui.base.BaseFragment;
 import com.dorvobex.user.ui.base.BasePresenter;
@@ -245,7 +245,7 @@ public class FragmentMine extends BaseFragment implements MineView {
      * 接收到刷新的消息，重新加载用户信息
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(RefreshEvent2 event) {
+    public void onMessage(UserInfoRefreshEvent event) {
         // Runs on the main thread, so it may touch views. The loading shown here is hidden by
         // showUserInfo or showMessage.
         AppUtils.log("更新 ", "onMessage: " + event.getMessage());

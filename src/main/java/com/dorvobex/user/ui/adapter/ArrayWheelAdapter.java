@@ -4,12 +4,12 @@ import android.content.Context;
 
 /**
  * Text adapter of a WheelView: one row per array element, shown as its toString. A null array
- * gives no rows. It presents no screen despite its name.
+ * gives no rows.
  */
-public class SelectCityPresenter<T> {
+public class ArrayWheelAdapter<T> {
     private T[] items;
 
-    public SelectCityPresenter(Context context, T[] items) {
+    public ArrayWheelAdapter(Context context, T[] items) {
         this.items = items;
     }
 

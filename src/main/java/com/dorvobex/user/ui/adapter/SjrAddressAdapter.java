@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Address row. The full address joins province, city, area and street with no separator.
  */
-public class AddressAdapter2 extends a_2<SjrAddressBean, b_2> {
+public class SjrAddressAdapter extends a_2<SjrAddressBean, b_2> {
     private Context context;
 
-    public AddressAdapter2(Context context, int layoutId, List<SjrAddressBean> data) {
+    public SjrAddressAdapter(Context context, int layoutId, List<SjrAddressBean> data) {
         super(layoutId, data);
         this.context = context;
     }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * @Description: 传给编辑页面的寄件人地址
  */
-public class cJjrAddressBean implements Serializable {
+public class BaseJjrAddressBean implements Serializable {
 
     private String cuaNo;
     private String cauNo;
@@ -25,7 +25,7 @@ public class cJjrAddressBean implements Serializable {
     private String city;
     private String area;
 
-    public cJjrAddressBean(String cuaNo, String cauNo, String areaCode, String abbreviation, String lat, String lng, String position, String door, String label, String gender, String name, String phone, String isDefault, String isDeleted, String province, String city, String area) {
+    public BaseJjrAddressBean(String cuaNo, String cauNo, String areaCode, String abbreviation, String lat, String lng, String position, String door, String label, String gender, String name, String phone, String isDefault, String isDeleted, String province, String city, String area) {
         this.cuaNo = cuaNo;
         this.cauNo = cauNo;
         this.areaCode = areaCode;

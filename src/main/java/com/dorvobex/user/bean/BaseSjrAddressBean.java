@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * @Description: 传给编辑页面的收件人地址
  */
-public class cSjrAddressBean implements Serializable {
+public class BaseSjrAddressBean implements Serializable {
 
     private String id;
     private String eraNo;
@@ -25,7 +25,7 @@ public class cSjrAddressBean implements Serializable {
     private String isCommonly;
     private String isDeleted;
 
-    public cSjrAddressBean(String id, String eraNo, String cauNo, String areaCode, String province, String city, String area, String lat, String lng, String address, String addressShort, String label, String gender, String name, String phone, String isCommonly, String isDeleted) {
+    public BaseSjrAddressBean(String id, String eraNo, String cauNo, String areaCode, String province, String city, String area, String lat, String lng, String address, String addressShort, String label, String gender, String name, String phone, String isCommonly, String isDeleted) {
         this.id = id;
         this.eraNo = eraNo;
         this.cauNo = cauNo;

@@ -3,11 +3,11 @@ package com.dorvobex.user.eventbus;
 /**
  * @Description: 用户信息更新事件
  */
-public class RefreshEvent2 {
+public class UserInfoRefreshEvent {
 
     private String message;
 
-    public RefreshEvent2(String message) {
+    public UserInfoRefreshEvent(String message) {
         this.message = message;
     }
 
