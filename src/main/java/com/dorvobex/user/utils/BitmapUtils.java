@@ -82,9 +82,9 @@ public class BitmapUtils {
         int inSampleSize = 1;
         // 源图片的宽或高大于目标值
         if (width > reqWidth || height > reqHeight) {
-            int widthWade = Math.round((float) width / reqWidth);
-            int heightWade = Math.round((float) height / reqHeight);
-            inSampleSize = widthWade < heightWade ? widthWade : heightWade;
+            int widthRatio = Math.round((float) width / reqWidth);
+            int heightRatio = Math.round((float) height / reqHeight);
+            inSampleSize = widthRatio < heightRatio ? widthRatio : heightRatio;
         }
         return inSampleSize;
     }

@@ -25,14 +25,14 @@ public class CityListUtils {
      * same objects are changed in place. The returned list is new but holds those objects.
      */
     public static List<ValueHolder> sortCities(List<ValueHolder> cities) {
-        PinyinUtils pH = PinyinUtils.getInstance();
+        PinyinUtils pinyinUtils = PinyinUtils.getInstance();
         CityComparator cityComparator = new CityComparator();
 
         List<ValueHolder> valueHolders = new ArrayList<>();
 
         for (int j = 0; j < cities.size(); j++) {
             ValueHolder valueHolder = cities.get(j);
-            String pinYin = pH.getPinyin(cities.get(j).getFirstValue());
+            String pinYin = pinyinUtils.getPinyin(cities.get(j).getFirstValue());
 
             // A pinyin starting with "b" gives the tag "B". A start that is not a letter A–Z gives
             // "#".
@@ -104,7 +104,7 @@ public class CityListUtils {
             return;
         }
 
-        PinyinUtils pH = PinyinUtils.getInstance();
+        PinyinUtils pinyinUtils = PinyinUtils.getInstance();
         CityComparator cityComparator = new CityComparator();
 
         List<ValueHolder> filteredArrayList = new ArrayList<>();
@@ -114,7 +114,7 @@ public class CityListUtils {
                 String name = valueHolder.getFirstValue();
                 // The pinyin prefix is compared against getPinyin's output as is, with no case
                 // folding.
-                if (name.indexOf(filterStr.toString()) != -1 || pH.getPinyin(name).startsWith(filterStr.toString())) {
+                if (name.indexOf(filterStr.toString()) != -1 || pinyinUtils.getPinyin(name).startsWith(filterStr.toString())) {
                     filteredArrayList.add(valueHolder);
                 }
             }

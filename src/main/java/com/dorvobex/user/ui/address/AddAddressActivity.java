@@ -107,8 +107,8 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
     private WheelView areaWheel;
     private PopupWindow popupWindow;
     private String serverAddressNo;
-    private String causeNo;
-    private final int requestCode = 102;
+    private String cauNo;
+    private final int mapRequestCode = 102;
     private String latitude = "";
     private String longitude = "";
     private String contactPhone;
@@ -210,7 +210,7 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
         // non-null for setSelection below.
         BaseJjrAddressBean address = (BaseJjrAddressBean) getIntent().getSerializableExtra("address");
         serverAddressNo = address.getCuaNo();
-        causeNo = address.getCauNo();
+        cauNo = address.getCauNo();
 
         areaCode = address.getAreaCode();
         shortAddress = address.getAbbreviation();
@@ -270,7 +270,7 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
         // In contact edit mode the "address" extra must be a BaseSjrAddressBean.
         BaseSjrAddressBean address = (BaseSjrAddressBean) getIntent().getSerializableExtra("address");
         addressId = address.getId();
-        causeNo = address.getCauNo();
+        cauNo = address.getCauNo();
         areaCode = address.getAreaCode();
         addressShort = address.getAddressShort();
         // saveAddress sends shortAddress, so it mirrors the contact's addressShort.
@@ -324,9 +324,7 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 102 is the same value as the requestCode field used when starting
-        // SelectMapAddressActivity.
-        if (resultCode == RESULT_OK && requestCode == 102) {//所在地址选择
+        if (resultCode == RESULT_OK && requestCode == mapRequestCode) {//所在地址选择
             if (data == null) {
                 return;
             }
@@ -395,12 +393,12 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
                     showCityPicker();
                 } else {
                     startActivityForResult(new Intent(activity, SelectMapAddressActivity.class)
-                            .putExtra("cityName", city).putExtra("abbreviation", shortAddress), requestCode);
+                            .putExtra("cityName", city).putExtra("abbreviation", shortAddress), mapRequestCode);
                 }
                 break;
             case R.id.ll_dingwei:
                 startActivityForResult(new Intent(activity, SelectMapAddressActivity.class)
-                        .putExtra("cityName", city).putExtra("abbreviation", shortAddress), requestCode);
+                        .putExtra("cityName", city).putExtra("abbreviation", shortAddress), mapRequestCode);
                 break;
             case R.id.tv_jia:
                 selectFamilyLabel();
@@ -476,10 +474,10 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
         // Hidden again in onResult, whatever the result code is.
         showLoading();
         if (!isPopMode) {
-            // In address mode only "1" edits, using serverAddressNo and causeNo. Any other type
+            // In address mode only "1" edits, using serverAddressNo and cauNo. Any other type
             // adds.
             if ("1".equals(editType)) {
-                ((AddressPresenter) presenter).updateAccountAddress(shortAddress, areaCode, causeNo, serverAddressNo, doorNumber,
+                ((AddressPresenter) presenter).updateAccountAddress(shortAddress, areaCode, cauNo, serverAddressNo, doorNumber,
                         gender, isDefault, isDeleted, label, latitude, longitude, contactName, contactPhone, fullAddress);
             } else {
                 ((AddressPresenter) presenter).addJjrAddress(shortAddress, areaCode, doorNumber,
@@ -811,24 +809,24 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
 
     @Override
     public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
-        // Order matters here: updateAreaWheel refills the city wheel for the new province and sets
-        // it to 0, so it must run before updateCityWheel, which reads that city list to refill the
+        // Order matters here: updateCityWheel refills the city wheel for the new province and sets
+        // it to 0, so it must run before updateAreaWheel, which reads that city list to refill the
         // area wheel.
         if (wheel == provinceWheel) {
+            updateCityWheel();
             updateAreaWheel();
-            updateCityWheel();
         } else if (wheel == cityWheel) {
-            updateCityWheel();
+            updateAreaWheel();
         }
     }
 
-    private void updateCityWheel() {
+    private void updateAreaWheel() {
         // Reads the city and province positions, then refills the area wheel for that city from
         // its first entry.
-        int pWhellPosition = cityWheel.getCurrentItem();
-        int cityWhellIndex = provinceWheel.getCurrentItem();
-        String provinceName = provinceNames[cityWhellIndex];
-        String cityName = cityAreasMap.get(provinceName)[pWhellPosition];
+        int cityWhellIndex = cityWheel.getCurrentItem();
+        int provinceWhellIndex = provinceWheel.getCurrentItem();
+        String provinceName = provinceNames[provinceWhellIndex];
+        String cityName = cityAreasMap.get(provinceName)[cityWhellIndex];
         String[] areaNames = areaNamesMap.get(cityName);
         areaWheel.setViewAdapter(new ArrayWheelAdapter<>(this, areaNames));
         areaWheel.setCurrentItem(0);
@@ -837,9 +835,9 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
     /**
      * 滑动省的时候，市对应的更新
      */
-    private void updateAreaWheel() {
-        int cityWhellIndex = provinceWheel.getCurrentItem();
-        String provinceName = provinceNames[cityWhellIndex];
+    private void updateCityWheel() {
+        int provinceWhellIndex = provinceWheel.getCurrentItem();
+        String provinceName = provinceNames[provinceWhellIndex];
         String[] cityNames = cityAreasMap.get(provinceName);
         cityWheel.setViewAdapter(new ArrayWheelAdapter<>(this, cityNames));
         cityWheel.setCurrentItem(0);

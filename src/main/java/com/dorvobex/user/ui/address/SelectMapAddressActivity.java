@@ -235,9 +235,9 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
         Inputtips inputTips = new Inputtips(activity, inputTipsQuery);
         inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
             @Override
-            public void onGetInputtips(List<Tip> list, int i) {
+            public void onGetInputtips(List<Tip> list, int rCode) {
                 // A failed search (any code but 1000) brings no list: it leaves the list empty.
-                if (i != 1000) {
+                if (rCode != 1000) {
                     list = new ArrayList<>();
                 }
                 AppUtils.log(TAG, "onGetInputtips:list = " + list.size());

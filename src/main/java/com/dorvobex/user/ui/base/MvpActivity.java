@@ -5,19 +5,19 @@ import android.os.Bundle;
 import com.lzy.okgo.OkGo;
 
 /**
- * Adds presenter2, which is created only after BaseActivity.onCreate has already run initView and
+ * Adds mvpPresenter, which is created only after BaseActivity.onCreate has already run initView and
  * initData.
  */
 public abstract class MvpActivity<V, P extends BasePresenter<V>> extends BaseActivity {
 
-    protected P presenter2;
+    protected P mvpPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // createPresenter runs again here, after the call made in BaseActivity.onCreate.
-        presenter2 = createPresenter();
-        presenter2.attachView((V) this,this);
+        mvpPresenter = createPresenter();
+        mvpPresenter.attachView((V) this,this);
         initAfterPresenter();
     }
     protected abstract void initAfterPresenter();
@@ -29,13 +29,13 @@ public abstract class MvpActivity<V, P extends BasePresenter<V>> extends BaseAct
     @Override
     protected void onResume() {
         super.onResume();
-        presenter2.attachView((V) this,this);
+        mvpPresenter.attachView((V) this,this);
     }
 
     @Override
     protected void onDestroy() {
-        // presenter2 is detached before super.onDestroy, which then detaches presenter.
-        presenter2.detachView();
+        // mvpPresenter is detached before super.onDestroy, which then detaches presenter.
+        mvpPresenter.detachView();
         OkGo.getInstance().cancelTag(this);
         super.onDestroy();
     }

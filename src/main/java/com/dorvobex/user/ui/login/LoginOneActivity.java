@@ -92,15 +92,15 @@ public class LoginOneActivity extends BaseActivity implements LoginView {
             @Override
             public void afterTextChanged(Editable editable) {
                 String password = etPassword.getText().toString();
-                boolean notBoolean = !TextUtils.isEmpty(editable.toString());
+                boolean notEmpty = !TextUtils.isEmpty(editable.toString());
                 if (loginType == 1) {
-                    if (notBoolean) {
+                    if (notEmpty) {
                         tvGetCode.setBackgroundResource(R.drawable.shape_blue_bg_i5);
                     } else {
                         tvGetCode.setBackgroundResource(R.drawable.shape_blue_bg2);
                     }
                 } else {
-                    if (notBoolean && !TextUtils.isEmpty(password)) {
+                    if (notEmpty && !TextUtils.isEmpty(password)) {
                         tvGetCode.setBackgroundResource(R.drawable.shape_blue_bg_i5);
                     } else {
                         tvGetCode.setBackgroundResource(R.drawable.shape_blue_bg2);
@@ -120,17 +120,17 @@ public class LoginOneActivity extends BaseActivity implements LoginView {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                boolean notBoolean = !TextUtils.isEmpty(editable.toString());
+                boolean notEmpty = !TextUtils.isEmpty(editable.toString());
                 String phone = etPhone.getText().toString();
                 //判断密码的长度0
                 if (loginType == 1) {
-                    if (notBoolean) {
+                    if (notEmpty) {
                         tvGetCode.setBackgroundResource(R.drawable.shape_blue_bg_i5);
                     } else {
                         tvGetCode.setBackgroundResource(R.drawable.shape_blue_bg2);
                     }
                 } else {
-                    if (notBoolean && !TextUtils.isEmpty(phone)) {
+                    if (notEmpty && !TextUtils.isEmpty(phone)) {
                         tvGetCode.setBackgroundResource(R.drawable.shape_blue_bg_i5);
                     } else {
                         tvGetCode.setBackgroundResource(R.drawable.shape_blue_bg2);
@@ -209,7 +209,7 @@ public class LoginOneActivity extends BaseActivity implements LoginView {
         String password = etPassword.getText().toString();
         switch (view.getId()) {
             case R.id.tv_getCode:
-                String charSequence = tvGetCode.getText().toString();
+                String buttonText = tvGetCode.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     showToast("请输入您的手机号");
                     return;
@@ -221,7 +221,7 @@ public class LoginOneActivity extends BaseActivity implements LoginView {
                 }
                 //验证码登录
                 if (loginType == 1) {
-                    if (!charSequence.equals("获取验证码")) {
+                    if (!buttonText.equals("获取验证码")) {
                         return;
                     }
                     //获取验证码

@@ -499,7 +499,7 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
     private String TAG = "MainActivity";
 
     private boolean firstLocation = true;
-    private boolean locationErrorShown = true;
+    private boolean firstLocationError = true;
 
     @Override
     public void onLocationChanged(AMapLocation location) {
@@ -528,10 +528,10 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
                 Log.e("AmapError", "location Error, ErrCode:"
                         + location.c() + ", errInfo:"
                         + location.d());
-                if (locationErrorShown) {
+                if (firstLocationError) {
                     EventBus.getDefault().post(new CityEvent("定位失败", "", ""));
                     AppUtils.showToast(activity, LocationMessages.getErrorMessage(location.c()));
-                    locationErrorShown = false;
+                    firstLocationError = false;
                 }
             }
         }

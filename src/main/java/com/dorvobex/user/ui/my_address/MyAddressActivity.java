@@ -50,7 +50,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView {
     @BindView(R.id.activity_my_address)
     LinearLayout activityMyAddress;
     private AddressAdapter addressAdapter;
-    private String userId;
+    private String sessionAreaCode;
     /**
      * Starts at -1. showAddressList sets it to 0 whenever the response holds at least one entry,
      * whichever entry has isDefault "1". An empty response leaves it unchanged.
@@ -79,8 +79,8 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView {
     @Override
     protected void initView(Bundle savedInstanceState) {
         titleTxt.setText("我的地址");
-        // The session area code, not a user id. It is sent as the "areaCode" request parameter.
-        userId = UserSession.getAreaCode();
+        // Sent as the "areaCode" request parameter.
+        sessionAreaCode = UserSession.getAreaCode();
         //初始化RCV
         addressAdapter = new AddressAdapter(activity, R.layout.adapter_pop_address_layout, addressList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -146,7 +146,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView {
     protected void onResume() {
         super.onResume();
         showLoading();
-        ((MyAddressPresenter) presenter).loadAddressList(userId);
+        ((MyAddressPresenter) presenter).loadAddressList(sessionAreaCode);
     }
 
     //展示地址列表

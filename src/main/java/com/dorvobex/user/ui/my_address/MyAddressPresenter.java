@@ -14,11 +14,11 @@ public class MyAddressPresenter extends BasePresenter<MyAddressView> {
     /**
      * @name 获取地址列表
      */
-    public void loadAddressList(String userId) {
+    public void loadAddressList(String areaCode) {
         // The request is tagged with this presenter, so it can be found by that tag.
         a_2.<String>a("https://api.example/address/list")
                 .tag(this)
-                .params("areaCode", userId)
+                .params("areaCode", areaCode)
                 .execute(new c() {
                     @Override
                     public void c(com.lzy.okgo.model.a<String> response) {

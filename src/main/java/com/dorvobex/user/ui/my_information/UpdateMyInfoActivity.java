@@ -91,10 +91,10 @@ public class UpdateMyInfoActivity extends BaseActivity implements MyInfoView {
                 break;
             case "2":
                 titleTxt.setText("性别");
-                String sex1 = UserSession.getSex();
+                String savedSex = UserSession.getSex();
                 // Only "1" selects the second row. Any other stored value, including null, becomes
                 // "0".
-                if("1".equals(sex1)){
+                if("1".equals(savedSex)){
                     sex = "1";
                     ivI.setImageResource(0);
                     ivIi.setImageResource(R.mipmap.ic_select_sex);
@@ -188,14 +188,14 @@ public class UpdateMyInfoActivity extends BaseActivity implements MyInfoView {
             if("0".equals(result_code)) {
                 // The text is read again at result time, so this is the value stored in
                 // UserSession.
-                String s1 = etTxt.getText().toString();
-                    AppUtils.log(logTag,"更改的信息："+s1);
+                String newValue = etTxt.getText().toString();
+                    AppUtils.log(logTag,"更改的信息："+newValue);
                 if ("1".equals(infoType)) {
-                    UserSession.setName(s1);
+                    UserSession.setName(newValue);
                 } else if ("2".equals(infoType)) {
                     UserSession.setSex(sex);
                 } else {
-                    UserSession.setPhone(s1);
+                    UserSession.setPhone(newValue);
                 }
                 // Posted after UserSession is updated, so MyInfoActivity's showUserInfo reads the
                 // new value.

@@ -419,12 +419,12 @@ public class MailingListActivity extends BaseActivity implements OrderView {
     }
 
     @Override
-    public void onResult(String msg, String success) {
+    public void onResult(String msg, String code) {
         hideLoading();
         AppUtils.showToast(activity, msg);
         // "0" means success. The current tab is reloaded from scratch so that a deleted or
         // cancelled order drops out. Any other value only shows msg.
-        if (success.equals("0")) {
+        if (code.equals("0")) {
             //刷新
             ((OrderPresenter) presenter).fetchOrderList(orderStatus, "0");
         }

@@ -85,7 +85,7 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
     /**
      * Only results carrying this request code update the position label in onActivityResult.
      */
-    private final int requestCode = 101;
+    private final int cityRequestCode = 101;
     /**
      * Default area sent with the first banner request; each CityEvent replaces it with its area
      * name.
@@ -226,16 +226,16 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
     }
 
     @Override
-    public void onActivityResult(int requestCodes, int resultCode, Intent intents) {
-        super.onActivityResult(requestCodes, resultCode, intents);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Needs RESULT_OK, the matching request code and a non-null intent; otherwise the label is
         // left as it was.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == requestCodes) {
-                if (intents == null) {
+            if (cityRequestCode == requestCode) {
+                if (data == null) {
                     return;
                 }
-                locationText = intents.getStringExtra("city");
+                locationText = data.getStringExtra("city");
                 tvPosition.setText(locationText);
             }
         }
@@ -253,7 +253,7 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
 
         switch (view.getId()) {
             case R.id.tv_position:
-                startActivityForResult(new Intent(context, ChangePositionActivity.class).putExtra("city", tvPosition.getText().toString()), requestCode);
+                startActivityForResult(new Intent(context, ChangePositionActivity.class).putExtra("city", tvPosition.getText().toString()), cityRequestCode);
                 break;
             case R.id.tv_phone:
                 startActivity(new Intent(context, JoinInActivity.class));
