@@ -28,19 +28,19 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     private String tag = "IAddAddressPersenter";
 
 
-    public void updateAccountAddress(String userId, String number, String name,
-                                     String city, String area, String address,
-                                     String addressDetail, String isDefault,
-                                     String phone, String pTitle, String cityTitle,
-                                     String areaTitle, String provice, String cCode) {
+    public void updateAccountAddress(String abbreviation, String areaCode, String cauNo,
+                                     String cuaNo, String door, String gender,
+                                     String isDefault, String isDeleted,
+                                     String label, String lat, String lng,
+                                     String name, String phone, String position) {
         // Gson leaves null fields out of the JSON body by default, so null arguments are absent
         // rather than sent as null.
-        AccountUpdateAddress address1 = new AccountUpdateAddress(userId, number, name,
-                city, area, address, addressDetail, isDefault,
-                phone, pTitle, cityTitle,
-                areaTitle, provice, cCode);
+        AccountUpdateAddress address = new AccountUpdateAddress(abbreviation, areaCode, cauNo,
+                cuaNo, door, gender, isDefault, isDeleted,
+                label, lat, lng,
+                name, phone, position);
 
-        String str = new Gson().toJson(address1);
+        String str = new Gson().toJson(address);
         Log.e(tag, "getEditJjrAddress: 请求的数据：" + str);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), str);
 
@@ -132,14 +132,14 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     /**
      * 添加寄件人地址
      */
-    public void addJjrAddress(final String userId, final String number, final String name,
-                              final String city, final String area, final String address,
-                              final String addressDetail, final String isDefault,
-                              final String phone, final String pTitle, final String province) {
+    public void addJjrAddress(final String abbreviation, final String areaCode, final String door,
+                              final String gender, final String isDefault, final String label,
+                              final String lat, final String lng,
+                              final String name, final String phone, final String position) {
         // POSTs a new sender address. There is no failure callback, so errors never reach the
         // view.
-        AddJjrAddress jjrAddress = new AddJjrAddress(userId, number, name, city, area, address,
-                addressDetail, isDefault, phone, pTitle, province);
+        AddJjrAddress jjrAddress = new AddJjrAddress(abbreviation, areaCode, door, gender, isDefault, label,
+                lat, lng, name, phone, position);
         String str = new Gson().toJson(jjrAddress);
         AppUtils.log(tag, "addJjrAddrss: 请求的数据：" + str);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), str);
@@ -168,16 +168,16 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     /**
      * 新增收件人
      */
-    public void addSjrAddress(final String userId, final String userName, final String phone,
-                              final String pTitle, final String city, final String area,
-                              final String address, final String addressDetail, final String isDefault,
-                              final String province) {
+    public void addSjrAddress(final String address, final String addressShort, final String areaCode,
+                              final String gender, final String isCommonly, final String label,
+                              final String lat, final String lng, final String name,
+                              final String phone) {
         // An empty addressId marks this as a create. A failure is reported as code "-10".
-        AddSjrBean jjrAddress = new AddSjrBean("", userId, userName, phone,
-                pTitle, city, area, address,
-                addressDetail, isDefault,
-                province);
-        String str = new Gson().toJson(jjrAddress);
+        AddSjrBean sjrAddress = new AddSjrBean("", address, addressShort, areaCode,
+                gender, isCommonly, label, lat,
+                lng, name,
+                phone);
+        String str = new Gson().toJson(sjrAddress);
         Log.e(tag, "addJjrAddrss: 请求的数据：" + str);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), str);
 
@@ -209,18 +209,18 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     /**
      * 编辑收件人
      */
-    public void updateSjrAddress(final String addressId, final String userId, final String userName,
-                                 final String phone,
-                                 final String pTitle, final String city, final String area,
-                                 final String address, final String addressDetail, final String isDefault,
-                                 final String province) {
+    public void updateSjrAddress(final String addressId, final String address, final String addressShort,
+                                 final String areaCode,
+                                 final String gender, final String isCommonly, final String label,
+                                 final String lat, final String lng, final String name,
+                                 final String phone) {
         // Uses the same bean as addSjrAddress with a real id, sent with PUT. There is no failure
         // callback.
-        AddSjrBean jjrAddress = new AddSjrBean(addressId, userId, userName, phone,
-                pTitle, city, area, address,
-                addressDetail, isDefault,
-                province);
-        String str = new Gson().toJson(jjrAddress);
+        AddSjrBean sjrAddress = new AddSjrBean(addressId, address, addressShort, areaCode,
+                gender, isCommonly, label, lat,
+                lng, name,
+                phone);
+        String str = new Gson().toJson(sjrAddress);
         Log.e(tag, "addJjrAddrss: 请求的数据：" + str);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), str);
 
