@@ -1,6 +1,5 @@
 package com.dorvobex.user.ui.address;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -440,29 +439,29 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
         doorNumber = etDetailAddress.getText().toString();
 
         if (TextUtils.isEmpty(contactName)) {
-            AppUtils.showToast((Context) activity, "请输入名字");
+            AppUtils.showToast(activity, "请输入名字");
             return;
         }
 
         if (TextUtils.isEmpty(contactPhone)) {
-            AppUtils.showToast((Context) activity, "请输入电话");
+            AppUtils.showToast(activity, "请输入电话");
             return;
         }
 
         if (TextUtils.isEmpty(proviceStr)) {
-            AppUtils.showToast((Context) activity, "请选择地址");
+            AppUtils.showToast(activity, "请选择地址");
             return;
         }
 
         if (TextUtils.isEmpty(doorNumber)) {
-            AppUtils.showToast((Context) activity, "请输入门牌号");
+            AppUtils.showToast(activity, "请输入门牌号");
             return;
         }
 
         // label stays empty until one of the label selectors runs, either from a click or from a
         // loaded label that matches.
         if (TextUtils.isEmpty(label)) {
-            AppUtils.showToast((Context) activity, "请设置标签");
+            AppUtils.showToast(activity, "请设置标签");
             return;
         }
         // The switch state at save time overrides any value loaded for editing.
@@ -853,7 +852,7 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
     @Override
     public void onResult(String message, String resultCode) {
         hideLoading();
-        AppUtils.showToast((Context) activity, message);
+        AppUtils.showToast(activity, message);
         if ("0".equals(resultCode)) {
             EventBus.getDefault().post(new RefreshEvent(isPopMode));
             finish();

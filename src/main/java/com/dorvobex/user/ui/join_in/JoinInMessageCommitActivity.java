@@ -1,6 +1,5 @@
 package com.dorvobex.user.ui.join_in;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -97,7 +96,7 @@ public class JoinInMessageCommitActivity extends BaseActivity implements JoinInV
                 // Trimmed before the check, so blank input shows a prompt and nothing is sent.
                 suggestion = etSuggestion.getText().toString().trim();
                 if (TextUtils.isEmpty(suggestion)) {
-                    AppUtils.showToast((Context) activity, "请输入您的留言");
+                    AppUtils.showToast(activity, "请输入您的留言");
                 } else {
                     ((JoinInPresenter) presenter).submitProposal(userId, username, suggestion, proposalType);
                 }
@@ -117,10 +116,10 @@ public class JoinInMessageCommitActivity extends BaseActivity implements JoinInV
     @Override
     public void showResult(String message, String state) {
         if (!"0".equals(state)) {
-            AppUtils.showToast((Context) activity, message);
+            AppUtils.showToast(activity, message);
             return;
         }
-        AppUtils.showToast((Context) activity,"留言成功");
+        AppUtils.showToast(activity, "留言成功");
         finish();
     }
 }

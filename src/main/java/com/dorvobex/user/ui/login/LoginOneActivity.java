@@ -1,6 +1,5 @@
 package com.dorvobex.user.ui.login;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -178,7 +177,7 @@ public class LoginOneActivity extends BaseActivity implements LoginView {
         UserSession.setToken(token);
         UserSession.setAuthToken(token);
 
-        AppUtils.showToast((Context) activity, "登录成功");
+        AppUtils.showToast(activity, "登录成功");
         HttpHelper.init();
         UserSession.setPhone(etPhone.getText().toString().trim());
         UserSession.setPassword(etPassword.getText().toString().trim());

@@ -1,6 +1,5 @@
 package com.dorvobex.user.ui.my_address;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -207,7 +206,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView {
     @Override
     public void showError(String error, String codeStr) {
         hideLoading();
-        AppUtils.showToast((Context) activity, error);
+        AppUtils.showToast(activity, error);
         if (AppUtils.checkCode(activity, codeStr))
             return;
     }

@@ -1,6 +1,5 @@
 package com.dorvobex.user.ui.my_information;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -164,7 +163,7 @@ public class MyHeadActivity extends BaseActivity implements AvatarView {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                AppUtils.showToast((Context) activity, "取消");
+                AppUtils.showToast(activity, "取消");
             }
         });
         tv_camera.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +196,7 @@ public class MyHeadActivity extends BaseActivity implements AvatarView {
                     imgPath = "请您先上传头像";
                 }
                 // Shows either the value returned by saveBitmapAsPng or the prompt text.
-                AppUtils.showToast((Context) activity, imgPath);
+                AppUtils.showToast(activity, imgPath);
             }
         });
     }
@@ -282,7 +281,7 @@ public class MyHeadActivity extends BaseActivity implements AvatarView {
         // When checkCode returns true, the toast and the session update are skipped.
         if (AppUtils.checkCode(activity, codeStr))
             return;
-        AppUtils.showToast((Context) activity, msg);
+        AppUtils.showToast(activity, msg);
         // On code "0", the session head URL becomes imgUrl from the last showFileList.
         if ("0".equals(codeStr)) {
             UserSession.setHeadUrl(imgUrl);

@@ -1,6 +1,5 @@
 package com.dorvobex.user.ui.xingfuji;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -253,19 +252,19 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
                 // Checks run in this order, and only the first missing field is reported. The
                 // loading indicator is shown only once all four pass.
                 if (TextUtils.isEmpty(senderAddressId)) {
-                    AppUtils.showToast((Context) activity, "请选择寄件地址");
+                    AppUtils.showToast(activity, "请选择寄件地址");
                     return;
                 }
                 if (TextUtils.isEmpty(receiverAddressId)) {
-                    AppUtils.showToast((Context) activity, "请选择收件地址");
+                    AppUtils.showToast(activity, "请选择收件地址");
                     return;
                 }
                 if (TextUtils.isEmpty(pickupTime)) {
-                    AppUtils.showToast((Context) activity, "请选择上门时间");
+                    AppUtils.showToast(activity, "请选择上门时间");
                     return;
                 }
                 if (TextUtils.isEmpty(weight)) {
-                    AppUtils.showToast((Context) activity, "请选择重量");
+                    AppUtils.showToast(activity, "请选择重量");
                     return;
                 }
                 showLoading();
@@ -365,7 +364,7 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
                 // The minus button stops at 1 kg, the same floor the confirm button enforces. The
                 // plus button has no upper limit.
                 if (weight <= 1) {
-                    AppUtils.showToast((Context) activity, "重量最少为1kg");
+                    AppUtils.showToast(activity, "重量最少为1kg");
                     return;
                 }
                 etInput.setText("" + (weight - 1));
@@ -394,13 +393,13 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
                 // by the "请选择重量" check.
                 weight = etInput.getText().toString();
                 if (TextUtils.isEmpty(weight)) {
-                    AppUtils.showToast((Context) activity, "请输入重量");
+                    AppUtils.showToast(activity, "请输入重量");
                     return;
                 }
                 int kgWeight = Integer.parseInt(weight);
                 if (!TextUtils.isEmpty(weight) && kgWeight < 1) {
                     weight = "";
-                    AppUtils.showToast((Context) activity, "重量最少为1kg");
+                    AppUtils.showToast(activity, "重量最少为1kg");
                     return;
                 }
                 AppUtils.log(logTag, kgWeight + "");
@@ -432,7 +431,7 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
         // The previous popup is dismissed before the data check, so an empty date list closes it
         // and shows a toast instead.
         if (timeListData.size() <= 0) {
-            AppUtils.showToast((Context) activity, "暂无数据");
+            AppUtils.showToast(activity, "暂无数据");
             return;
         }
         AppUtils.setBackgroundAlpha(activity, 0.5f);
@@ -1002,7 +1001,7 @@ public class XingFuJiActivity extends BaseActivity implements a_2.a, XingFuJiVie
         hideLoading();
         // The server's message is always shown first. handleResultCode returning true ends
         // handling here; otherwise only code "0" closes the screen.
-        AppUtils.showToast((Context) activity, info);
+        AppUtils.showToast(activity, info);
 
         if (AppUtils.handleResultCode(activity, code)) {
             return;
