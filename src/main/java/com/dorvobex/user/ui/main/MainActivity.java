@@ -212,8 +212,7 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
                 HttpURLConnection opened = null;
                 try {
 
-                    URL url_ = new URL(url);
-                    final HttpURLConnection connection = (HttpURLConnection) url_.openConnection();//打开连接
+                    final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();//打开连接
                     opened = connection;
 
                     connection.setConnectTimeout(5000);//设置连接超时为5秒
@@ -280,8 +279,7 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
                     if (tvProgressPercent != null && totalBytes[0] > 0) {
                         NumberFormat nf = NumberFormat.getInstance();
                         nf.setMaximumFractionDigits(2);   // 最多two位小数
-                        float percent_ = (float) downloadedBytes / (float) totalBytes[0] * 100;
-                        String percent = nf.format(percent_);
+                        String percent = nf.format((float) downloadedBytes / (float) totalBytes[0] * 100);
                         tvProgressPercent.setText(percent + "%");
                     }
                 }
@@ -344,7 +342,7 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
      */
     private void installApk() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri apkUri =
                     FileProvider.getUriForFile(this, "com.dorvobex.user.fileprovider", apkFile);

@@ -2,6 +2,7 @@ package com.dorvobex.user.ui.my_information;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -145,18 +146,16 @@ public class MyHeadActivity extends BaseActivity implements AvatarView {
         TextView tv_camera = (TextView) contentView.findViewById(R.id.tv_camera);
         TextView tv_album = (TextView) contentView.findViewById(R.id.tv_album);
         TextView tv_save = (TextView) contentView.findViewById(R.id.tv_save);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(false);
-        float alpha = 0.5f;
         // Dims the activity to 0.5 while the popup is open. Only onDismiss restores 1.0, so every
         // close path must call dismiss.
-        AppUtils.setBackgroundAlpha(activity, alpha);
+        AppUtils.setBackgroundAlpha(activity, 0.5f);
         popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                float alpha = 1.0f;
-                AppUtils.setBackgroundAlpha(activity, alpha);
+                AppUtils.setBackgroundAlpha(activity, 1.0f);
             }
         });
         tv_cancel.setOnClickListener(new View.OnClickListener() {

@@ -130,8 +130,7 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
         params.height = height*73 / 667;
         roundImageView.setLayoutParams(params);
 
-        String areaName = city;
-        ((FragmentHomePresenter) presenter).loadBanners(areaName);
+        ((FragmentHomePresenter) presenter).loadBanners(city);
         bannerView.setVisibility(View.VISIBLE);
         imgView.setVisibility(View.GONE);
     }
@@ -276,15 +275,13 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
         // city is set before reloading, so this request and later UserInfoRefreshEvent reloads both use
         // the new area.
         city = event.getAreaName();
-        String areaName = city;
-        ((FragmentHomePresenter) presenter).loadBanners(areaName);
+        ((FragmentHomePresenter) presenter).loadBanners(city);
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(UserInfoRefreshEvent event) {
-        String areaName = city;
-        ((FragmentHomePresenter) presenter).loadBanners(areaName);
+        ((FragmentHomePresenter) presenter).loadBanners(city);
 
     }
 
