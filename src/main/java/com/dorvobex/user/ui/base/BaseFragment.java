@@ -53,11 +53,11 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
         // reused.
         unbinder = ButterKnife.bind(this, rootView);
         initView();
-        ViewGroup p = (ViewGroup) rootView.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         // A cached root may still sit in its previous container and is detached before it is
         // returned.
-        if (p != null) {
-            p.removeView(rootView);//防止重复添加
+        if (parent != null) {
+            parent.removeView(rootView);//防止重复添加
         }
         return rootView;
     }

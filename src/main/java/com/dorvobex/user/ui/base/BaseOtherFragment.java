@@ -41,11 +41,11 @@ public abstract class BaseOtherFragment extends Fragment {
             ButterKnife.bind(this, rootView);
             initView();
         }
-        ViewGroup p = (ViewGroup) rootView.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         // A cached root may still be attached to its old container, and adding it again would
         // fail.
-        if (p != null) {
-            p.removeView(rootView);//防止重复添加
+        if (parent != null) {
+            parent.removeView(rootView);//防止重复添加
         }
         return rootView;
     }
