@@ -87,8 +87,8 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, CodeEd
     }
 
     @Override
-    public void onTextFinish(CharSequence sequence, int i) {
-        if (i == 4) {
+    public void onTextFinish(CharSequence sequence, int length) {
+        if (length == 4) {
             showToast("登录中...");
         }
     }
