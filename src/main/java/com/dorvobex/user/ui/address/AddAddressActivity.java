@@ -1,6 +1,5 @@
 package com.dorvobex.user.ui.address;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -24,12 +23,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.suke.widget.SwitchButton;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.CityListBean;
-import com.dorvobex.user.bean.cJjrAddressBean;
-import com.dorvobex.user.bean.cSjrAddressBean;
+import com.dorvobex.user.bean.BaseJjrAddressBean;
+import com.dorvobex.user.bean.BaseSjrAddressBean;
 import com.dorvobex.user.eventbus.RefreshEvent;
 import com.dorvobex.user.listener.OnWheelChangedListener;
 import com.dorvobex.user.ui.adapter.HotCityAdapter;
-import com.dorvobex.user.ui.adapter.SelectCityPresenter;
+import com.dorvobex.user.ui.adapter.ArrayWheelAdapter;
 import com.dorvobex.user.ui.base.BaseActivity;
 import com.dorvobex.user.ui.base.BasePresenter;
 import com.dorvobex.user.utils.AppUtils;
@@ -107,8 +106,8 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
     private WheelView areaWheel;
     private PopupWindow popupWindow;
     private String serverAddressNo;
-    private String causeNo;
-    private final int requestCode = 102;
+    private String cauNo;
+    private final int mapRequestCode = 102;
     private String latitude = "";
     private String longitude = "";
     private String contactPhone;
@@ -206,11 +205,11 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
      */
     private void fillAddressFromJjr() {
         titleTxt.setText("编辑地址");
-        // In edit mode the "address" extra must be a cJjrAddressBean. Its name and phone must be
+        // In edit mode the "address" extra must be a BaseJjrAddressBean. Its name and phone must be
         // non-null for setSelection below.
-        cJjrAddressBean address = (cJjrAddressBean) getIntent().getSerializableExtra("address");
+        BaseJjrAddressBean address = (BaseJjrAddressBean) getIntent().getSerializableExtra("address");
         serverAddressNo = address.getCuaNo();
-        causeNo = address.getCauNo();
+        cauNo = address.getCauNo();
 
         areaCode = address.getAreaCode();
         shortAddress = address.getAbbreviation();
@@ -267,10 +266,10 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
      * 界面填充常用联系人数据
      */
     private void fillAddressFromSjr() {
-        // In contact edit mode the "address" extra must be a cSjrAddressBean.
-        cSjrAddressBean address = (cSjrAddressBean) getIntent().getSerializableExtra("address");
+        // In contact edit mode the "address" extra must be a BaseSjrAddressBean.
+        BaseSjrAddressBean address = (BaseSjrAddressBean) getIntent().getSerializableExtra("address");
         addressId = address.getId();
-        causeNo = address.getCauNo();
+        cauNo = address.getCauNo();
         areaCode = address.getAreaCode();
         addressShort = address.getAddressShort();
         // saveAddress sends shortAddress, so it mirrors the contact's addressShort.
@@ -324,9 +323,7 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 102 is the same value as the requestCode field used when starting
-        // SelectMapAddressActivity.
-        if (resultCode == RESULT_OK && requestCode == 102) {//所在地址选择
+        if (resultCode == RESULT_OK && requestCode == mapRequestCode) {//所在地址选择
             if (data == null) {
                 return;
             }
@@ -395,12 +392,12 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
                     showCityPicker();
                 } else {
                     startActivityForResult(new Intent(activity, SelectMapAddressActivity.class)
-                            .putExtra("cityName", city).putExtra("abbreviation", shortAddress), requestCode);
+                            .putExtra("cityName", city).putExtra("abbreviation", shortAddress), mapRequestCode);
                 }
                 break;
             case R.id.ll_dingwei:
                 startActivityForResult(new Intent(activity, SelectMapAddressActivity.class)
-                        .putExtra("cityName", city).putExtra("abbreviation", shortAddress), requestCode);
+                        .putExtra("cityName", city).putExtra("abbreviation", shortAddress), mapRequestCode);
                 break;
             case R.id.tv_jia:
                 selectFamilyLabel();
@@ -442,29 +439,29 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
         doorNumber = etDetailAddress.getText().toString();
 
         if (TextUtils.isEmpty(contactName)) {
-            AppUtils.showToast((Context) activity, "请输入名字");
+            AppUtils.showToast(activity, "请输入名字");
             return;
         }
 
         if (TextUtils.isEmpty(contactPhone)) {
-            AppUtils.showToast((Context) activity, "请输入电话");
+            AppUtils.showToast(activity, "请输入电话");
             return;
         }
 
         if (TextUtils.isEmpty(proviceStr)) {
-            AppUtils.showToast((Context) activity, "请选择地址");
+            AppUtils.showToast(activity, "请选择地址");
             return;
         }
 
         if (TextUtils.isEmpty(doorNumber)) {
-            AppUtils.showToast((Context) activity, "请输入门牌号");
+            AppUtils.showToast(activity, "请输入门牌号");
             return;
         }
 
         // label stays empty until one of the label selectors runs, either from a click or from a
         // loaded label that matches.
         if (TextUtils.isEmpty(label)) {
-            AppUtils.showToast((Context) activity, "请设置标签");
+            AppUtils.showToast(activity, "请设置标签");
             return;
         }
         // The switch state at save time overrides any value loaded for editing.
@@ -476,10 +473,10 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
         // Hidden again in onResult, whatever the result code is.
         showLoading();
         if (!isPopMode) {
-            // In address mode only "1" edits, using serverAddressNo and causeNo. Any other type
+            // In address mode only "1" edits, using serverAddressNo and cauNo. Any other type
             // adds.
             if ("1".equals(editType)) {
-                ((AddressPresenter) presenter).updateAccountAddress(shortAddress, areaCode, causeNo, serverAddressNo, doorNumber,
+                ((AddressPresenter) presenter).updateAccountAddress(shortAddress, areaCode, cauNo, serverAddressNo, doorNumber,
                         gender, isDefault, isDeleted, label, latitude, longitude, contactName, contactPhone, fullAddress);
             } else {
                 ((AddressPresenter) presenter).addJjrAddress(shortAddress, areaCode, doorNumber,
@@ -523,9 +520,9 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
             areaWheel = (WheelView) view.findViewById(R.id.options3);
 
             mTvTitle.setVisibility(View.GONE);
-            provinceWheel.setViewAdapter(new SelectCityPresenter<>(this, provinceNames));
-            cityWheel.setViewAdapter(new SelectCityPresenter<>(this, cityAreasMap.get(province)));
-            areaWheel.setViewAdapter(new SelectCityPresenter<>(this, areaNamesMap.get(city)));
+            provinceWheel.setViewAdapter(new ArrayWheelAdapter<>(this, provinceNames));
+            cityWheel.setViewAdapter(new ArrayWheelAdapter<>(this, cityAreasMap.get(province)));
+            areaWheel.setViewAdapter(new ArrayWheelAdapter<>(this, areaNamesMap.get(city)));
 
             // Indexes are recomputed from the current names. If a name is not found, the previous
             // index stays, starting from the defaults above.
@@ -605,8 +602,8 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
                                     cityIndex = bean.getCityLevel();
                                     city = bean.getCityName();
 
-                                    cityWheel.setViewAdapter(new SelectCityPresenter<>(AddAddressActivity.this, cityAreasMap.get(province)));
-                                    areaWheel.setViewAdapter(new SelectCityPresenter<>(AddAddressActivity.this, areaNamesMap.get(city)));
+                                    cityWheel.setViewAdapter(new ArrayWheelAdapter<>(AddAddressActivity.this, cityAreasMap.get(province)));
+                                    areaWheel.setViewAdapter(new ArrayWheelAdapter<>(AddAddressActivity.this, areaNamesMap.get(city)));
 
                                     // The new city brings a new area list, so the area wheel goes
                                     // back to the first entry.
@@ -811,37 +808,37 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
 
     @Override
     public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
-        // Order matters here: updateAreaWheel refills the city wheel for the new province and sets
-        // it to 0, so it must run before updateCityWheel, which reads that city list to refill the
+        // Order matters here: updateCityWheel refills the city wheel for the new province and sets
+        // it to 0, so it must run before updateAreaWheel, which reads that city list to refill the
         // area wheel.
         if (wheel == provinceWheel) {
+            updateCityWheel();
             updateAreaWheel();
-            updateCityWheel();
         } else if (wheel == cityWheel) {
-            updateCityWheel();
+            updateAreaWheel();
         }
     }
 
-    private void updateCityWheel() {
+    private void updateAreaWheel() {
         // Reads the city and province positions, then refills the area wheel for that city from
         // its first entry.
-        int pWhellPosition = cityWheel.getCurrentItem();
-        int cityWhellIndex = provinceWheel.getCurrentItem();
-        String provinceName = provinceNames[cityWhellIndex];
-        String cityName = cityAreasMap.get(provinceName)[pWhellPosition];
+        int cityWhellIndex = cityWheel.getCurrentItem();
+        int provinceWhellIndex = provinceWheel.getCurrentItem();
+        String provinceName = provinceNames[provinceWhellIndex];
+        String cityName = cityAreasMap.get(provinceName)[cityWhellIndex];
         String[] areaNames = areaNamesMap.get(cityName);
-        areaWheel.setViewAdapter(new SelectCityPresenter<>(this, areaNames));
+        areaWheel.setViewAdapter(new ArrayWheelAdapter<>(this, areaNames));
         areaWheel.setCurrentItem(0);
     }
 
     /**
      * 滑动省的时候，市对应的更新
      */
-    private void updateAreaWheel() {
-        int cityWhellIndex = provinceWheel.getCurrentItem();
-        String provinceName = provinceNames[cityWhellIndex];
+    private void updateCityWheel() {
+        int provinceWhellIndex = provinceWheel.getCurrentItem();
+        String provinceName = provinceNames[provinceWhellIndex];
         String[] cityNames = cityAreasMap.get(provinceName);
-        cityWheel.setViewAdapter(new SelectCityPresenter<>(this, cityNames));
+        cityWheel.setViewAdapter(new ArrayWheelAdapter<>(this, cityNames));
         cityWheel.setCurrentItem(0);
         // Hot-city highlights are cleared once the first city of the new province is not the
         // current city.
@@ -855,7 +852,7 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
     @Override
     public void onResult(String message, String resultCode) {
         hideLoading();
-        AppUtils.showToast((Context) activity, message);
+        AppUtils.showToast(activity, message);
         if ("0".equals(resultCode)) {
             EventBus.getDefault().post(new RefreshEvent(isPopMode));
             finish();

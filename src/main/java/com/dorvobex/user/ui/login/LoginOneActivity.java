@@ -1,6 +1,5 @@
 package com.dorvobex.user.ui.login;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -21,7 +20,7 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dorvobex.user.R;
 import com.dorvobex.user.data.UserSession;
-import com.dorvobex.user.eventbus.RefreshEvent2;
+import com.dorvobex.user.eventbus.UserInfoRefreshEvent;
 import com.dorvobex.user.http.HttpHelper;
 import com.dorvobex.user.ui.base.BaseActivity;
 import com.dorvobex.user.ui.base.BasePresenter;
@@ -92,15 +91,15 @@ public class LoginOneActivity extends BaseActivity implements LoginView {
             @Override
             public void afterTextChanged(Editable editable) {
                 String password = etPassword.getText().toString();
-                boolean notBoolean = !TextUtils.isEmpty(editable.toString());
+                boolean notEmpty = !TextUtils.isEmpty(editable.toString());
                 if (loginType == 1) {
-                    if (notBoolean) {
+                    if (notEmpty) {
                         tvGetCode.setBackgroundResource(R.drawable.shape_blue_bg_i5);
                     } else {
                         tvGetCode.setBackgroundResource(R.drawable.shape_blue_bg2);
                     }
                 } else {
-                    if (notBoolean && !TextUtils.isEmpty(password)) {
+                    if (notEmpty && !TextUtils.isEmpty(password)) {
                         tvGetCode.setBackgroundResource(R.drawable.shape_blue_bg_i5);
                     } else {
                         tvGetCode.setBackgroundResource(R.drawable.shape_blue_bg2);
@@ -120,17 +119,17 @@ public class LoginOneActivity extends BaseActivity implements LoginView {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                boolean notBoolean = !TextUtils.isEmpty(editable.toString());
+                boolean notEmpty = !TextUtils.isEmpty(editable.toString());
                 String phone = etPhone.getText().toString();
                 //判断密码的长度0
                 if (loginType == 1) {
-                    if (notBoolean) {
+                    if (notEmpty) {
                         tvGetCode.setBackgroundResource(R.drawable.shape_blue_bg_i5);
                     } else {
                         tvGetCode.setBackgroundResource(R.drawable.shape_blue_bg2);
                     }
                 } else {
-                    if (notBoolean && !TextUtils.isEmpty(phone)) {
+                    if (notEmpty && !TextUtils.isEmpty(phone)) {
                         tvGetCode.setBackgroundResource(R.drawable.shape_blue_bg_i5);
                     } else {
                         tvGetCode.setBackgroundResource(R.drawable.shape_blue_bg2);
@@ -178,13 +177,13 @@ public class LoginOneActivity extends BaseActivity implements LoginView {
         UserSession.setToken(token);
         UserSession.setAuthToken(token);
 
-        AppUtils.showToast((Context) activity, "登录成功");
+        AppUtils.showToast(activity, "登录成功");
         HttpHelper.init();
         UserSession.setPhone(etPhone.getText().toString().trim());
         UserSession.setPassword(etPassword.getText().toString().trim());
 
         //更新用户信息
-        EventBus.getDefault().post(new RefreshEvent2("更新用户信息"));
+        EventBus.getDefault().post(new UserInfoRefreshEvent("更新用户信息"));
 
         AppUtils.loginChanged = true;
         finish();
@@ -209,7 +208,7 @@ public class LoginOneActivity extends BaseActivity implements LoginView {
         String password = etPassword.getText().toString();
         switch (view.getId()) {
             case R.id.tv_getCode:
-                String charSequence = tvGetCode.getText().toString();
+                String buttonText = tvGetCode.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     showToast("请输入您的手机号");
                     return;
@@ -221,7 +220,7 @@ public class LoginOneActivity extends BaseActivity implements LoginView {
                 }
                 //验证码登录
                 if (loginType == 1) {
-                    if (!charSequence.equals("获取验证码")) {
+                    if (!buttonText.equals("获取验证码")) {
                         return;
                     }
                     //获取验证码

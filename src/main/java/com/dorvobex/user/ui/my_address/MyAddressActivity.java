@@ -1,6 +1,5 @@
 package com.dorvobex.user.ui.my_address;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -17,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvobex.user.R;
 import com.dorvobex.user.data.UserSession;
 import com.dorvobex.user.bean.JjrAddressBean;
-import com.dorvobex.user.bean.cJjrAddressBean;
+import com.dorvobex.user.bean.BaseJjrAddressBean;
 import com.dorvobex.user.ui.adapter.AddressAdapter;
 import com.dorvobex.user.ui.address.AddAddressActivity;
 import com.dorvobex.user.ui.base.BaseActivity;
@@ -50,7 +49,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView {
     @BindView(R.id.activity_my_address)
     LinearLayout activityMyAddress;
     private AddressAdapter addressAdapter;
-    private String userId;
+    private String sessionAreaCode;
     /**
      * Starts at -1. showAddressList sets it to 0 whenever the response holds at least one entry,
      * whichever entry has isDefault "1". An empty response leaves it unchanged.
@@ -79,8 +78,8 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView {
     @Override
     protected void initView(Bundle savedInstanceState) {
         titleTxt.setText("我的地址");
-        // The session area code, not a user id. It is sent as the "areaCode" request parameter.
-        userId = UserSession.getAreaCode();
+        // Sent as the "areaCode" request parameter.
+        sessionAreaCode = UserSession.getAreaCode();
         //初始化RCV
         addressAdapter = new AddressAdapter(activity, R.layout.adapter_pop_address_layout, addressList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -106,7 +105,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView {
                         String abbreviation = jjrAddressBean.getAbbreviation();
                         String lat = jjrAddressBean.getLat();//纬度
                         String lng = jjrAddressBean.getLng();//经度
-                        String position1 = jjrAddressBean.getPosition();//地址描述
+                        String addressPosition = jjrAddressBean.getPosition();//地址描述
                         String door = jjrAddressBean.getDoor();//门牌号
                         String label = jjrAddressBean.getLabel();//地址标签
                         String gender = jjrAddressBean.getGender();//性别
@@ -120,11 +119,11 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView {
                         // Copies the seventeen string fields into the type sent as the Intent
                         // extra. The boolean built from isDefault in showAddressList is not
                         // passed.
-                        cJjrAddressBean cJjrAddressBean = new cJjrAddressBean(
-                                cuaNo, cauNo, areaCode, abbreviation, lat, lng, position1, door, label, gender, name, phone, isDefault, isDeleted, province, city, area);
+                        BaseJjrAddressBean editBean = new BaseJjrAddressBean(
+                                cuaNo, cauNo, areaCode, abbreviation, lat, lng, addressPosition, door, label, gender, name, phone, isDefault, isDeleted, province, city, area);
                         // The edit icon sends type "1"; the add row sends type "2" with no address
                         // extra.
-                        startActivity(new Intent(activity, AddAddressActivity.class).putExtra("type", "1").putExtra("address", cJjrAddressBean).putExtra("shouPop", false));
+                        startActivity(new Intent(activity, AddAddressActivity.class).putExtra("type", "1").putExtra("address", editBean).putExtra("shouPop", false));
 
                         break;
 
@@ -146,7 +145,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView {
     protected void onResume() {
         super.onResume();
         showLoading();
-        ((MyAddressPresenter) presenter).loadAddressList(userId);
+        ((MyAddressPresenter) presenter).loadAddressList(sessionAreaCode);
     }
 
     //展示地址列表
@@ -207,7 +206,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView {
     @Override
     public void showError(String error, String codeStr) {
         hideLoading();
-        AppUtils.showToast((Context) activity, error);
+        AppUtils.showToast(activity, error);
         if (AppUtils.checkCode(activity, codeStr))
             return;
     }

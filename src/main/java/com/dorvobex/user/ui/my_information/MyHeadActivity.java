@@ -1,8 +1,8 @@
 package com.dorvobex.user.ui.my_information;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.dorvobex.user.R;
 import com.dorvobex.user.config.AppConfig;
 import com.dorvobex.user.data.UserSession;
-import com.dorvobex.user.eventbus.RefreshEvent2;
+import com.dorvobex.user.eventbus.UserInfoRefreshEvent;
 import com.dorvobex.user.ui.base.BasePresenter;
 import com.dorvobex.user.ui.base.BaseActivity;
 import com.dorvobex.user.utils.AppUtils;
@@ -146,25 +146,23 @@ public class MyHeadActivity extends BaseActivity implements AvatarView {
         TextView tv_camera = (TextView) contentView.findViewById(R.id.tv_camera);
         TextView tv_album = (TextView) contentView.findViewById(R.id.tv_album);
         TextView tv_save = (TextView) contentView.findViewById(R.id.tv_save);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(false);
-        float alpha = 0.5f;
         // Dims the activity to 0.5 while the popup is open. Only onDismiss restores 1.0, so every
         // close path must call dismiss.
-        AppUtils.setBackgroundAlpha(activity, alpha);
+        AppUtils.setBackgroundAlpha(activity, 0.5f);
         popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                float alpha = 1.0f;
-                AppUtils.setBackgroundAlpha(activity, alpha);
+                AppUtils.setBackgroundAlpha(activity, 1.0f);
             }
         });
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                AppUtils.showToast((Context) activity, "取消");
+                AppUtils.showToast(activity, "取消");
             }
         });
         tv_camera.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +195,7 @@ public class MyHeadActivity extends BaseActivity implements AvatarView {
                     imgPath = "请您先上传头像";
                 }
                 // Shows either the value returned by saveBitmapAsPng or the prompt text.
-                AppUtils.showToast((Context) activity, imgPath);
+                AppUtils.showToast(activity, imgPath);
             }
         });
     }
@@ -282,11 +280,11 @@ public class MyHeadActivity extends BaseActivity implements AvatarView {
         // When checkCode returns true, the toast and the session update are skipped.
         if (AppUtils.checkCode(activity, codeStr))
             return;
-        AppUtils.showToast((Context) activity, msg);
+        AppUtils.showToast(activity, msg);
         // On code "0", the session head URL becomes imgUrl from the last showFileList.
         if ("0".equals(codeStr)) {
             UserSession.setHeadUrl(imgUrl);
-            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent2("更新头像信息"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoRefreshEvent("更新头像信息"));
         }
     }
 

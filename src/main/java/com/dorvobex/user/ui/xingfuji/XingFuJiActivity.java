@@ -1,6 +1,5 @@
 package com.dorvobex.user.ui.xingfuji;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -30,12 +29,12 @@ import com.dorvobex.user.bean.OrderTypeItemBean;
 import com.dorvobex.user.bean.SjrAddressBean;
 import com.dorvobex.user.bean.TimeBean;
 import com.dorvobex.user.bean.TimeListBean;
-import com.dorvobex.user.bean.cJjrAddressBean;
-import com.dorvobex.user.bean.cSjrAddressBean;
+import com.dorvobex.user.bean.BaseJjrAddressBean;
+import com.dorvobex.user.bean.BaseSjrAddressBean;
 import com.dorvobex.user.eventbus.EventBusRegister;
 import com.dorvobex.user.eventbus.RefreshEvent;
 import com.dorvobex.user.ui.adapter.AddressAdapter;
-import com.dorvobex.user.ui.adapter.AddressAdapter2;
+import com.dorvobex.user.ui.adapter.SjrAddressAdapter;
 import com.dorvobex.user.ui.adapter.SimpleTimeAdapter;
 import com.dorvobex.user.ui.adapter.TimeAdapter;
 import com.dorvobex.user.ui.adapter.TimeListAdapter;
@@ -155,7 +154,7 @@ public class XingFuJiActivity extends BaseActivity implements BaseQuickAdapter.O
     private String weight = "1";
     private String goodsType = "1";
     private AddressAdapter jjrAddressAdapter;
-    private AddressAdapter2 sjrAddressAdapter;
+    private SjrAddressAdapter sjrAddressAdapter;
 
     @Override
     public XingFuJiPresenter createPresenter() {
@@ -253,19 +252,19 @@ public class XingFuJiActivity extends BaseActivity implements BaseQuickAdapter.O
                 // Checks run in this order, and only the first missing field is reported. The
                 // loading indicator is shown only once all four pass.
                 if (TextUtils.isEmpty(senderAddressId)) {
-                    AppUtils.showToast((Context) activity, "请选择寄件地址");
+                    AppUtils.showToast(activity, "请选择寄件地址");
                     return;
                 }
                 if (TextUtils.isEmpty(receiverAddressId)) {
-                    AppUtils.showToast((Context) activity, "请选择收件地址");
+                    AppUtils.showToast(activity, "请选择收件地址");
                     return;
                 }
                 if (TextUtils.isEmpty(pickupTime)) {
-                    AppUtils.showToast((Context) activity, "请选择上门时间");
+                    AppUtils.showToast(activity, "请选择上门时间");
                     return;
                 }
                 if (TextUtils.isEmpty(weight)) {
-                    AppUtils.showToast((Context) activity, "请选择重量");
+                    AppUtils.showToast(activity, "请选择重量");
                     return;
                 }
                 showLoading();
@@ -365,7 +364,7 @@ public class XingFuJiActivity extends BaseActivity implements BaseQuickAdapter.O
                 // The minus button stops at 1 kg, the same floor the confirm button enforces. The
                 // plus button has no upper limit.
                 if (weight <= 1) {
-                    AppUtils.showToast((Context) activity, "重量最少为1kg");
+                    AppUtils.showToast(activity, "重量最少为1kg");
                     return;
                 }
                 etInput.setText("" + (weight - 1));
@@ -394,13 +393,13 @@ public class XingFuJiActivity extends BaseActivity implements BaseQuickAdapter.O
                 // by the "请选择重量" check.
                 weight = etInput.getText().toString();
                 if (TextUtils.isEmpty(weight)) {
-                    AppUtils.showToast((Context) activity, "请输入重量");
+                    AppUtils.showToast(activity, "请输入重量");
                     return;
                 }
                 int kgWeight = Integer.parseInt(weight);
                 if (!TextUtils.isEmpty(weight) && kgWeight < 1) {
                     weight = "";
-                    AppUtils.showToast((Context) activity, "重量最少为1kg");
+                    AppUtils.showToast(activity, "重量最少为1kg");
                     return;
                 }
                 AppUtils.log(logTag, kgWeight + "");
@@ -432,7 +431,7 @@ public class XingFuJiActivity extends BaseActivity implements BaseQuickAdapter.O
         // The previous popup is dismissed before the data check, so an empty date list closes it
         // and shows a toast instead.
         if (timeListData.size() <= 0) {
-            AppUtils.showToast((Context) activity, "暂无数据");
+            AppUtils.showToast(activity, "暂无数据");
             return;
         }
         AppUtils.setBackgroundAlpha(activity, 0.5f);
@@ -593,7 +592,7 @@ public class XingFuJiActivity extends BaseActivity implements BaseQuickAdapter.O
         popupWindow.showAtLocation(activityXingFuJi, Gravity.BOTTOM, 0, 0);
         tvTitle.setText("常用联系人");
         AppUtils.setBackgroundAlpha(activity, 0.5f);
-        sjrAddressAdapter = new AddressAdapter2(
+        sjrAddressAdapter = new SjrAddressAdapter(
                 activity, R.layout.adapter_pop_address_layout, sjrAddressList);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -700,7 +699,7 @@ public class XingFuJiActivity extends BaseActivity implements BaseQuickAdapter.O
      * 编辑寄件人地址
      */
     private void editSenderAddress(int i) {
-        // The list entry's fields are copied into a cJjrAddressBean, which is what goes into the
+        // The list entry's fields are copied into a BaseJjrAddressBean, which is what goes into the
         // intent extra. Type "1" with an address extra opens the screen for editing; the add paths
         // use type "2" with no address.
         JjrAddressBean bean = jjrAddressList.get(i);
@@ -721,13 +720,13 @@ public class XingFuJiActivity extends BaseActivity implements BaseQuickAdapter.O
         String province = bean.getProvince();
         String city = bean.getCity();
         String area = bean.getArea();
-        cJjrAddressBean bean1 = new cJjrAddressBean(cuaNo, cauNo, areaCode, abbreviation, lat,
+        BaseJjrAddressBean editBean = new BaseJjrAddressBean(cuaNo, cauNo, areaCode, abbreviation, lat,
                 lng, position, door, label, gender, name, phone, isDefault, isDeleted, province, city, area);
         // The address popup is closed before leaving, so the dimmed background is restored by its
         // dismiss listener.
         popupWindow.dismiss();
         startActivity(new Intent(activity, AddAddressActivity.class)
-                .putExtra("type", "1").putExtra("address", bean1)
+                .putExtra("type", "1").putExtra("address", editBean)
                 .putExtra("shouPop", false)
         );
     }
@@ -736,10 +735,10 @@ public class XingFuJiActivity extends BaseActivity implements BaseQuickAdapter.O
      * 编辑收件人地址
      */
     private void editReceiverAddress(int i) {
-        // Same copy as editSenderAddress, into cSjrAddressBean. shouPop is true on every receiver
+        // Same copy as editSenderAddress, into BaseSjrAddressBean. shouPop is true on every receiver
         // path here and false on every sender path.
         SjrAddressBean bean = sjrAddressList.get(i);
-        String id1 = bean.getId();
+        String id = bean.getId();
         String eraNo = bean.getEraNo();
         String cauNo = bean.getCauNo();
         String areaCode = bean.getAreaCode();
@@ -756,12 +755,12 @@ public class XingFuJiActivity extends BaseActivity implements BaseQuickAdapter.O
         String phone = bean.getPhone();
         String isCommonly = bean.getIsCommonly();
         String isDeleted = bean.getIsDeleted();
-        cSjrAddressBean bean1 = new cSjrAddressBean(id1, eraNo, cauNo, areaCode, province,
+        BaseSjrAddressBean editBean = new BaseSjrAddressBean(id, eraNo, cauNo, areaCode, province,
                 city, area, lat, lng, address, addressShort, label, gender,
                 name, phone, isCommonly, isDeleted);
         popupWindow.dismiss();
         startActivity(new Intent(activity, AddAddressActivity.class)
-                .putExtra("type", "1").putExtra("address", bean1)
+                .putExtra("type", "1").putExtra("address", editBean)
                 .putExtra("shouPop", true)
         );
     }
@@ -1002,7 +1001,7 @@ public class XingFuJiActivity extends BaseActivity implements BaseQuickAdapter.O
         hideLoading();
         // The server's message is always shown first. handleResultCode returning true ends
         // handling here; otherwise only code "0" closes the screen.
-        AppUtils.showToast((Context) activity, info);
+        AppUtils.showToast(activity, info);
 
         if (AppUtils.handleResultCode(activity, code)) {
             return;

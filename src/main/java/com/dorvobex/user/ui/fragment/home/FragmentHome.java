@@ -20,7 +20,7 @@ import com.dorvobex.user.bean.MainBottomItemBean_ii;
 import com.dorvobex.user.bean.MainCenterItemBean;
 import com.dorvobex.user.eventbus.CityEvent;
 import com.dorvobex.user.eventbus.EventBusRegister;
-import com.dorvobex.user.eventbus.RefreshEvent2;
+import com.dorvobex.user.eventbus.UserInfoRefreshEvent;
 import com.dorvobex.user.ui.adapter.MainBottomItemAdapter;
 import com.dorvobex.user.ui.adapter.MainCenterItemAdapter;
 import com.dorvobex.user.ui.banner.BannerImageHolder;
@@ -85,7 +85,7 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
     /**
      * Only results carrying this request code update the position label in onActivityResult.
      */
-    private final int requestCode = 101;
+    private final int cityRequestCode = 101;
     /**
      * Default area sent with the first banner request; each CityEvent replaces it with its area
      * name.
@@ -130,8 +130,7 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
         params.height = height*73 / 667;
         roundImageView.setLayoutParams(params);
 
-        String areaName = city;
-        ((FragmentHomePresenter) presenter).loadBanners(areaName);
+        ((FragmentHomePresenter) presenter).loadBanners(city);
         bannerView.setVisibility(View.VISIBLE);
         imgView.setVisibility(View.GONE);
     }
@@ -226,16 +225,16 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
     }
 
     @Override
-    public void onActivityResult(int requestCodes, int resultCode, Intent intents) {
-        super.onActivityResult(requestCodes, resultCode, intents);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Needs RESULT_OK, the matching request code and a non-null intent; otherwise the label is
         // left as it was.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == requestCodes) {
-                if (intents == null) {
+            if (cityRequestCode == requestCode) {
+                if (data == null) {
                     return;
                 }
-                locationText = intents.getStringExtra("city");
+                locationText = data.getStringExtra("city");
                 tvPosition.setText(locationText);
             }
         }
@@ -253,7 +252,7 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
 
         switch (view.getId()) {
             case R.id.tv_position:
-                startActivityForResult(new Intent(context, ChangePositionActivity.class).putExtra("city", tvPosition.getText().toString()), requestCode);
+                startActivityForResult(new Intent(context, ChangePositionActivity.class).putExtra("city", tvPosition.getText().toString()), cityRequestCode);
                 break;
             case R.id.tv_phone:
                 startActivity(new Intent(context, JoinInActivity.class));
@@ -273,18 +272,16 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
         UserSession.saveCity(event.getCityCode());
         tvPosition.setText(cityName);
 
-        // city is set before reloading, so this request and later RefreshEvent2 reloads both use
+        // city is set before reloading, so this request and later UserInfoRefreshEvent reloads both use
         // the new area.
         city = event.getAreaName();
-        String areaName = city;
-        ((FragmentHomePresenter) presenter).loadBanners(areaName);
+        ((FragmentHomePresenter) presenter).loadBanners(city);
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(RefreshEvent2 event) {
-        String areaName = city;
-        ((FragmentHomePresenter) presenter).loadBanners(areaName);
+    public void onMessage(UserInfoRefreshEvent event) {
+        ((FragmentHomePresenter) presenter).loadBanners(city);
 
     }
 

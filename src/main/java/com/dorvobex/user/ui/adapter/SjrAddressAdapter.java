@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Address row. The full address joins province, city, area and street with no separator.
  */
-public class AddressAdapter2 extends BaseQuickAdapter<SjrAddressBean, BaseViewHolder> {
+public class SjrAddressAdapter extends BaseQuickAdapter<SjrAddressBean, BaseViewHolder> {
     private Context context;
 
-    public AddressAdapter2(Context context, int layoutId, List<SjrAddressBean> data) {
+    public SjrAddressAdapter(Context context, int layoutId, List<SjrAddressBean> data) {
         super(layoutId, data);
         this.context = context;
     }
