@@ -345,9 +345,9 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
     }
 
     @Override
-    public void showError(String errorcode, String errormsg) {
+    public void showError(String msg, String code) {
         hideLoading();
-        AppUtils.showMessage(activity, errorcode + " " + errormsg);
+        AppUtils.showMessage(activity, msg + " " + code);
     }
 
 

@@ -13,15 +13,15 @@ public class GarbageTypePresenter extends BasePresenter<GarbageTypeView> {
     private String tag = "IGarbageTypePersenter";
 
     /**
-     * Requests positions for keyts near lat/lng. The request is tagged with this presenter so that
+     * Requests positions for areaCode near lat/lng. The request is tagged with this presenter so that
      * OkGo can cancel it by tag.
      */
-    public void loadPositions(String keyts, String lat, String lng) {
+    public void loadPositions(String areaCode, String lat, String lng) {
         // The empty boolean array fills OkGo's varargs parameter and keeps the default replace
         // behaviour.
         OkGo.<String>get("https://app.service.example/env/position/list")
                 .tag(this)
-                .params("code", keyts, new boolean[0])
+                .params("code", areaCode, new boolean[0])
                 .params("lat", lat, new boolean[0])
                 .params("lng", lng, new boolean[0])
                 .execute(new StringCallback() {

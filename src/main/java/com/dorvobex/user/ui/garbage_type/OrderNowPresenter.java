@@ -22,13 +22,13 @@ public class OrderNowPresenter extends BasePresenter<OrderNowView> {
     private String tag = "IOrderNowPersenter";
 
     /**
-     * Loads the recovery list for areaCode code. On success the data array goes straight to the
+     * Loads the recovery list for areaCode. On success the data array goes straight to the
      * view.
      */
-    public void getRecoveryList(String code) {
+    public void getRecoveryList(String areaCode) {
         OkGo.<String>get("https://app.service.example/recovery/list")
                 .tag(this)
-                .params("areaCode", code, new boolean[0])
+                .params("areaCode", areaCode, new boolean[0])
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -74,10 +74,10 @@ public class OrderNowPresenter extends BasePresenter<OrderNowView> {
 
     }
 
-    public void getAddressList(String code) {
+    public void getAddressList(String areaCode) {
         OkGo.<String>get("https://app.service.example/address/list")
                 .tag(this)
-                .params("areaCode", code, new boolean[0])
+                .params("areaCode", areaCode, new boolean[0])
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -837,8 +837,8 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
 
         for (int i = 0; i < selectedItems.size(); i++) {
             // Each order line carries only the item's rrtsNo.
-            String typeName = selectedItems.get(i).getRrtsNo();
-            orderItems.add(new MyOrderItem(typeName));
+            String rrtsNo = selectedItems.get(i).getRrtsNo();
+            orderItems.add(new MyOrderItem(rrtsNo));
         }
         return orderItems;
     }

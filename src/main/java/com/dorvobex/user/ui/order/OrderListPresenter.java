@@ -76,9 +76,9 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
         });
     }
 
-    public void cancelOrder(String orderNo,String cancelDesc){
+    public void cancelOrder(String raauNo,String orderNo){
 
-        OrderCancle orderCancle = new OrderCancle(orderNo,cancelDesc);
+        OrderCancle orderCancle = new OrderCancle(raauNo,orderNo);
 
         String json = new Gson().toJson(orderCancle);
 

@@ -246,17 +246,17 @@ public class ServiceEvaluationActivity extends BaseActivity implements OrderList
     private int selectedOption = 5;
 
     @Override
-    public void showOrderList(OederListBean listBean, String orderStatus) {
+    public void showOrderList(OederListBean listBean, String refresh) {
 
     }
 
     @Override
-    public void showCancelResult(String msg, String orderStatus) {
+    public void showCancelResult(String msg, String code) {
 
     }
 
     @Override
-    public void showError(String error, String orderStatus) {
+    public void showError(String error, String code) {
 
     }
 }
