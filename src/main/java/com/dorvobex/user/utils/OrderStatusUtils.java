@@ -44,8 +44,8 @@ public class OrderStatusUtils {
                     // number shows its first 3 and last 4 digits with four stars between. A null
                     // phone or one shorter than 7 characters throws here, and the caught exception
                     // leaves the empty message.
-                    String target = phone.substring(0, 3) + "****" + phone.substring(7);
-                    message = "[上门地址] " + address + "  " + target;
+                    String maskedPhone = phone.substring(0, 3) + "****" + phone.substring(7);
+                    message = "[上门地址] " + address + "  " + maskedPhone;
                     break;
                 default:
                     message = "已取消";

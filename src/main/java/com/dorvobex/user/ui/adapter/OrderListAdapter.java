@@ -66,8 +66,8 @@ public class OrderListAdapter extends a_2<OederListBean.RecordsBean, b_2> {
             public void a(a_2 adapter, View view, int position) {
                 // Only ll_item clicks act. Status "4" opens the finished screen and "2" the
                 // received screen; other statuses do nothing. Status is read at click time.
-                int i = view.getId();
-                if (i == R.id.ll_item) {
+                int id = view.getId();
+                if (id == R.id.ll_item) {
                     if (status.equals("4")) {
                         context.startActivity(new Intent(context, OrderFinishActivity.class).putExtra("orderNo", orderNo));
                     } else if (status.equals("2")) {

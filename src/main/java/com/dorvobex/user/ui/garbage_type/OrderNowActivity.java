@@ -394,17 +394,17 @@ public class OrderNowActivity extends BaseActivity implements BaseQuickAdapter.O
         reserveTime, cauNo, lat, lng, UserSession.getUserId(), UserSession.getUserPhone(), areaCode,
         tvAddress.getText().toString());
     final Gson gson = new Gson();
-    String dt = gson.toJson(orderBean);
+    String json = gson.toJson(orderBean);
     if (reserveTime.equals("立即上门回收")) {
       // Gson writes compact JSON without spaces, so this exact text removes the whole reserveTime
       // key and the server gets no reservation time for an immediate pickup. The pattern needs the
       // comma before the key, so it only matches while reserveTime is not the first key in the
       // object.
-      dt = dt.replace(",\"reserveTime\":\"立即上门回收\"", "");
+      json = json.replace(",\"reserveTime\":\"立即上门回收\"", "");
     }
-    AppUtils.log(tag, "onViewClicked: dt= " + dt);
+    AppUtils.log(tag, "onViewClicked: json= " + json);
     showLoading();
-    ((OrderNowPresenter) presenter).submitOrder(dt);
+    ((OrderNowPresenter) presenter).submitOrder(json);
   }
 
   /**
@@ -1002,7 +1002,7 @@ public class OrderNowActivity extends BaseActivity implements BaseQuickAdapter.O
     mainPopup.setFocusable(false);
 
     final ImageView ivClose = view.findViewById(R.id.iv_close);
-    final TextView rightBtn = view.findViewById(R.id.tv_see_order);
+    final TextView tvSeeOrder = view.findViewById(R.id.tv_see_order);
 
     mainPopup.showAtLocation(activityOrderNow, Gravity.CENTER, 0, 0);
     AppUtils.setBackgroundAlpha(activity, 0.5f);
@@ -1015,7 +1015,7 @@ public class OrderNowActivity extends BaseActivity implements BaseQuickAdapter.O
         finish();
       }
     });
-    rightBtn.setOnClickListener(new View.OnClickListener() {
+    tvSeeOrder.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(final View v) {
         // dismiss() requests finish() before the order list is started; a finishing activity can

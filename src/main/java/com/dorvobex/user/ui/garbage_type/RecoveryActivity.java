@@ -436,15 +436,15 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                     OrderTypeItemBean removedItem = selectedItems.get(position);
 
                     for (Map.Entry<String, OrderTypeItemBean> e : selectedMap.entrySet()) {
-                        String xx_x = e.getKey();
+                        String key = e.getKey();
                         String selectedCardItemName = e.getValue().getName();
-                        System.out.println("键 key ：" + xx_x + " 值value ：" + selectedCardItemName);
+                        System.out.println("键 key ：" + key + " 值value ：" + selectedCardItemName);
                         //购物车中移除的回收物，取消其所在位置的选中状态
                         if (removedItem == e.getValue()) {
-                            String[] split = xx_x.split("-");
-                            int x = Integer.parseInt(split[0]);
-                            int x1 = Integer.parseInt(split[1]);
-                            orderItems.get(x).getItemBeanList().get(x1).setSelect(false);
+                            String[] split = key.split("-");
+                            int categoryIndex = Integer.parseInt(split[0]);
+                            int itemIndex = Integer.parseInt(split[1]);
+                            orderItems.get(categoryIndex).getItemBeanList().get(itemIndex).setSelect(false);
                         }
                     }
 
@@ -573,12 +573,12 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                         if (i == position) {
                             addressIndex = position;
                             item.setSelect(true);
-                            String zonewei = item.getAbbreviation();
-                            String xiangxi = item.getDoor();
-                            String mingzi = item.getName();
-                            String shouji = item.getPhone();
-                            tvPhone.setText(mingzi + "    " + shouji);
-                            tvAddress.setText(zonewei + xiangxi);
+                            String abbreviation = item.getAbbreviation();
+                            String door = item.getDoor();
+                            String name = item.getName();
+                            String phone = item.getPhone();
+                            tvPhone.setText(name + "    " + phone);
+                            tvAddress.setText(abbreviation + door);
                             addressCuaNo = item.getCuaNo();
                             addressCauNo = item.getCauNo();
                             latitude = item.getLat();
@@ -667,11 +667,11 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
         JjrAddressBean address = addresses.get(position);
         String cuaNo = address.getCuaNo();
         String cauNo = address.getCauNo();
-        String areaCode1 = address.getAreaCode();
+        String areaCode = address.getAreaCode();
         String abbreviation = address.getAbbreviation();
         String lat = address.getLat();
         String lng = address.getLng();
-        String position3 = address.getPosition();
+        String addressPosition = address.getPosition();
         String door = address.getDoor();
         String label = address.getLabel();
         String gender = address.getGender();
@@ -682,7 +682,7 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
         String city = address.getCity();
         String area = address.getArea();
         String isDeleted = address.getIsDeleted();
-        cJjrAddressBean addressBean = new cJjrAddressBean(cuaNo, cauNo, areaCode1, abbreviation, lat, lng, position3, door, label, gender, name, phone, isDefault, isDeleted, province, city, area);
+        cJjrAddressBean addressBean = new cJjrAddressBean(cuaNo, cauNo, areaCode, abbreviation, lat, lng, addressPosition, door, label, gender, name, phone, isDefault, isDeleted, province, city, area);
         popupWindow.dismiss();
         startActivity(new Intent(activity, AddAddressActivity.class).putExtra("type", "1").putExtra("address", addressBean).putExtra("shouPop",false));
     }
@@ -861,7 +861,7 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
             }
             if (length > 0) {
                 String typeName, rrtNo, cafNo, imgUrl, rrtNo1, rrtsNo, typeName1, price, unit, remark;
-                JSONObject jsonObject, data_ActiveItem;
+                JSONObject jsonObject, subJsonObject;
                 JSONArray apiRecoveryTypeSubVo;
                 for (int i = 0; i < length; i++) {
                     try {
@@ -876,13 +876,13 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                         int length1 = apiRecoveryTypeSubVo.length();
                         if (length1 > 0) {
                             for (int j = 0; j < length1; j++) {
-                                data_ActiveItem = (JSONObject) apiRecoveryTypeSubVo.get(j);
-                                rrtNo1 = data_ActiveItem.getString("rrtNo");
-                                rrtsNo = data_ActiveItem.getString("rrtsNo");
-                                typeName1 = data_ActiveItem.getString("typeName");
-                                price = data_ActiveItem.getString("price");
-                                unit = data_ActiveItem.getString("unit");
-                                remark = data_ActiveItem.getString("remark");
+                                subJsonObject = (JSONObject) apiRecoveryTypeSubVo.get(j);
+                                rrtNo1 = subJsonObject.getString("rrtNo");
+                                rrtsNo = subJsonObject.getString("rrtsNo");
+                                typeName1 = subJsonObject.getString("typeName");
+                                price = subJsonObject.getString("price");
+                                unit = subJsonObject.getString("unit");
+                                remark = subJsonObject.getString("remark");
 
                                 itemBeanList.add(new OrderTypeItemBean(rrtNo1, rrtsNo, typeName1, remark, price, unit, false));
 
@@ -976,8 +976,8 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                 }
                 //首次保存默认的地址
                 JjrAddressBean defaultAddress = addresses.get(addressIndex);
-                String door1 = defaultAddress.getDoor(),
-                        mingZi = defaultAddress.getName(), phone1 = defaultAddress.getPhone();
+                String defaultDoor = defaultAddress.getDoor(),
+                        defaultName = defaultAddress.getName(), defaultPhone = defaultAddress.getPhone();
                 addressCuaNo = defaultAddress.getCuaNo();
                 addressCauNo = defaultAddress.getCauNo();
                 latitude = defaultAddress.getLat();
@@ -987,9 +987,9 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                 this.areaCode = defaultAddress.getAreaCode();
                 defaultAddress.setSelect(true);
 
-                String zonewei = defaultAddress.getAbbreviation();
-                tvAddress.setText(zonewei + door1);
-                tvPhone.setText(mingZi + "  " + phone1);
+                String defaultAbbreviation = defaultAddress.getAbbreviation();
+                tvAddress.setText(defaultAbbreviation + defaultDoor);
+                tvPhone.setText(defaultName + "  " + defaultPhone);
                 showTopLabel(defaultAddress.getLabel());
 
             }

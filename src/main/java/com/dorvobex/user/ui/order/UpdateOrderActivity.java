@@ -66,9 +66,9 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
 
     private String tag = "UpdateOrderActivity";
     private UpdateOrderAdapter adapter;
-    private String RAAU_NO;
-    private String ORDER_NO;
-    private String area_code;
+    private String raauNo;
+    private String orderNo;
+    private String areaCode;
 
     /**
      * The order's lines as passed in the intent. These keep their server id; beans built from
@@ -129,13 +129,13 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
     protected void initView(Bundle savedInstanceState) {
         titleTxt.setText("修改订单");
         Intent intent = getIntent();
-        RAAU_NO = intent.getStringExtra("raauNo");
-        ORDER_NO = intent.getStringExtra("orderNo");
-        area_code = intent.getStringExtra("areaCode");
+        raauNo = intent.getStringExtra("raauNo");
+        orderNo = intent.getStringExtra("orderNo");
+        areaCode = intent.getStringExtra("areaCode");
         // The caller must always pass "OrderBean"; the log below reads its size without a null
         // check.
         orderBeans = intent.getParcelableArrayListExtra("OrderBean");
-        Log.e(tag, "initViews: " + orderBeans.size()+",raauNo= "+RAAU_NO+",orderNo= "+ORDER_NO );
+        Log.e(tag, "initViews: " + orderBeans.size()+",raauNo= "+raauNo+",orderNo= "+orderNo );
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.b(layoutManager.VERTICAL);
@@ -151,7 +151,7 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
     protected void initData() {
         // hideLoading is called in showRecoveryList, showUpdateResult and showError.
         showLoading();
-        ((OrderRecoveryPresenter) presenter).loadRecoveryList(area_code);
+        ((OrderRecoveryPresenter) presenter).loadRecoveryList(areaCode);
 
     }
 
@@ -202,9 +202,9 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
                 boolean flag = false;
                 // No break here: if orderBeans holds the same rrtsNo twice, every match is copied.
                 for (int j=0;j<orderBeans.size();j++){
-                    UpdateOrderBean unOrderBean = orderBeans.get(j);
-                    if (rrtsNo.equals(unOrderBean.getRrtsNo())){
-                        UpdateOrderBean copyBean = copyBean(unOrderBean);
+                    UpdateOrderBean originalBean = orderBeans.get(j);
+                    if (rrtsNo.equals(originalBean.getRrtsNo())){
+                        UpdateOrderBean copyBean = copyBean(originalBean);
                         selectedBeans.add(copyBean);
                         flag = true;
                     }
@@ -237,7 +237,7 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
         // An update that would leave no lines is never sent.
         if (orderItems.size() > 0) {
             showLoading();
-            ((OrderRecoveryPresenter) presenter).updateRecoveryType(selectedIds, RAAU_NO, ORDER_NO, orderItems);
+            ((OrderRecoveryPresenter) presenter).updateRecoveryType(selectedIds, raauNo, orderNo, orderItems);
         }else {
             AppUtils.showToast(activity,"至少需要保留一个数据");
         }
@@ -355,9 +355,9 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
                         itemBean.setSelect(false);
                         for (int i=0;i<orderBeans.size();i++){
 
-                            UpdateOrderBean unOrderBean = orderBeans.get(i);
-                            String rrtsNo1 = unOrderBean.getRrtsNo();
-                            String id = unOrderBean.getId();
+                            UpdateOrderBean originalBean = orderBeans.get(i);
+                            String rrtsNo1 = originalBean.getRrtsNo();
+                            String id = originalBean.getId();
                             if (rrtsNo.equals(rrtsNo1)){
                                 deselectedIds.put(id,id);
                                 break;
@@ -366,9 +366,9 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
                     }else {
                         itemBean.setSelect(true);
                         for (int i=0;i<orderBeans.size();i++){
-                            UpdateOrderBean unOrderBean = orderBeans.get(i);
-                            String rrtsNo1 = unOrderBean.getRrtsNo();
-                            String id = unOrderBean.getId();
+                            UpdateOrderBean originalBean = orderBeans.get(i);
+                            String rrtsNo1 = originalBean.getRrtsNo();
+                            String id = originalBean.getId();
                             if (rrtsNo.equals(rrtsNo1)){
                                 deselectedIds.remove(id);
                                 break;
@@ -446,21 +446,21 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
      * Field-by-field copy into a new bean, so later changes to the source bean do not alter the
      * one being submitted.
      */
-    private UpdateOrderBean copyBean(UpdateOrderBean updateBeans) {
-        String id = updateBeans.getId();
-        String rorNo = updateBeans.getRorNo();
-        String raauNo = updateBeans.getRaauNo();
-        String orderNo = updateBeans.getOrderNo();
-        String typeName = updateBeans.getTypeName();
-        String unit = updateBeans.getUnit();
-        String price = updateBeans.getPrice();
-        String weight = updateBeans.getWeight();
-        String amount = updateBeans.getAmount();
-        String cafNo = updateBeans.getCafNo();
-        String linkUrl = updateBeans.getLinkUrl();
-        String rrtsNo = updateBeans.getRrtsNo();
-        String rrtImgUrl = updateBeans.getRrtImgUrl();
-        String createTime = updateBeans.getCreateTime();
+    private UpdateOrderBean copyBean(UpdateOrderBean source) {
+        String id = source.getId();
+        String rorNo = source.getRorNo();
+        String raauNo = source.getRaauNo();
+        String orderNo = source.getOrderNo();
+        String typeName = source.getTypeName();
+        String unit = source.getUnit();
+        String price = source.getPrice();
+        String weight = source.getWeight();
+        String amount = source.getAmount();
+        String cafNo = source.getCafNo();
+        String linkUrl = source.getLinkUrl();
+        String rrtsNo = source.getRrtsNo();
+        String rrtImgUrl = source.getRrtImgUrl();
+        String createTime = source.getCreateTime();
 
         UpdateOrderBean bean = new UpdateOrderBean(id,rorNo,raauNo,orderNo,typeName,unit,price,weight,amount,cafNo,linkUrl,rrtsNo,rrtImgUrl,createTime);
         return bean;
