@@ -235,12 +235,11 @@ public class OrderNowActivity extends BaseActivity implements BaseQuickAdapter.O
                 if (i == position) {
                   selectedItemPosition = position;
                   orderItemBean.setSelect(true);
-                  final List<OrderTypeItemBean> orderTypeItemBeans = orderItemBean.getItemBeanList();
                   // typeItems becomes the same list object the selected OrderItemBean holds, not a
                   // copy. Toggles in the type list therefore change the beans inside orderItems,
                   // and buildOrderItems and showCardPopup find selections in every category
                   // through that.
-                  typeItems = orderTypeItemBeans;
+                  typeItems = orderItemBean.getItemBeanList();
                 } else {
                   orderItemBean.setSelect(false);
                 }
@@ -1082,8 +1081,7 @@ public class OrderNowActivity extends BaseActivity implements BaseQuickAdapter.O
       itemAdapter.notifyDataSetChanged();
       if (orderItems.size() > 0) {
         //显示大分类下面的小分类
-        final List<OrderTypeItemBean> typeBeans = orderItems.get(0).getItemBeanList();
-        typeItems = typeBeans;
+        typeItems = orderItems.get(0).getItemBeanList();
         selectedItemPosition = 0;
       }
       typeAdapter.setNewData(typeItems);

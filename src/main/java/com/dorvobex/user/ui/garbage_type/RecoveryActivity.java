@@ -219,12 +219,11 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                                 selectedTypeIndex = position;
                                 item.setSelect(true);
                                 typeAdapter.c(i);
-                                List<OrderTypeItemBean> tempItems = item.getItemBeanList();
                                 // typeItems now refers to the category's own list, not a copy.
                                 // Toggling an item below changes the bean held in orderItems,
                                 // which is where showCardPopup and collectOrderItems look for the
                                 // selection.
-                                typeItems = tempItems;
+                                typeItems = item.getItemBeanList();
                             } else {
                                 if (item.isSelect()) {
                                     item.setSelect(false);
@@ -345,11 +344,9 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
         // null means a toast has already explained why, so the order is simply not sent.
         if (itemBeanList == null) return;
 
-        String strJson = "";
-
         // The order uses the current address ids, coordinates, area, address text and any uploaded
         // image links.
-        strJson = new Gson().toJson(new OrderBean(addressCuaNo, itemBeanList, imageLinks, orderType,
+        String strJson = new Gson().toJson(new OrderBean(addressCuaNo, itemBeanList, imageLinks, orderType,
                 reserveTime, addressCauNo, latitude, longitude, UserSession.getUserId(),
                 UserSession.getUserPhone(), areaCode, tvAddress.getText().toString()));
         if (reserveTime.equals("立即上门回收")) {
@@ -401,12 +398,12 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
         // The popup is full width and half the screen height.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getScreenHeight(activity) / 2, true);
         popupWindow.setContentView(view);
-        RelativeLayout rlCard = (RelativeLayout) view.findViewById(R.id.rl_card);
-        TextView tvOrderNow = (TextView) view.findViewById(R.id.tv_order_now);
-        ImageView ivCard = (ImageView) view.findViewById(R.id.iv_card);
-        TextView tvClear = (TextView) view.findViewById(R.id.tv_clear);
-        final TextView tvNumber = (TextView) view.findViewById(R.id.tv_number);
-        RecyclerView rcvCard = (RecyclerView) view.findViewById(R.id.rcv_card);
+        RelativeLayout rlCard = view.findViewById(R.id.rl_card);
+        TextView tvOrderNow = view.findViewById(R.id.tv_order_now);
+        ImageView ivCard = view.findViewById(R.id.iv_card);
+        TextView tvClear = view.findViewById(R.id.tv_clear);
+        final TextView tvNumber = view.findViewById(R.id.tv_number);
+        RecyclerView rcvCard = view.findViewById(R.id.rcv_card);
         popupWindow.showAtLocation(activityRecovery, Gravity.BOTTOM, 0, 0);
         // The window is dimmed to half alpha while the popup shows. The dismiss listener restores
         // full alpha.
@@ -550,9 +547,9 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
 
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getScreenHeight(activity) / 2, true);
         popupWindow.setContentView(view);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        LinearLayout llAddAddress = (LinearLayout) view.findViewById(R.id.ll_add_address);
-        RecyclerView rcvAddress = (RecyclerView) view.findViewById(R.id.rcv_pop_address);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        LinearLayout llAddAddress = view.findViewById(R.id.ll_add_address);
+        RecyclerView rcvAddress = view.findViewById(R.id.rcv_pop_address);
 
         popupWindow.showAtLocation(activityRecovery, Gravity.BOTTOM, 0, 0);
         AppUtils.setBackgroundAlpha(activity, 0.5f);
@@ -715,9 +712,9 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
 
         timePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getScreenHeight(activity) / 2, true);
         timePopup.setContentView(view);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        RecyclerView rcvTimeDate = (RecyclerView) view.findViewById(R.id.rcv_time_i);
-        RecyclerView rcvTimeItem = (RecyclerView) view.findViewById(R.id.rcv_time_ii);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        RecyclerView rcvTimeDate = view.findViewById(R.id.rcv_time_i);
+        RecyclerView rcvTimeItem = view.findViewById(R.id.rcv_time_ii);
 
         LinearLayoutManager lm = new LinearLayoutManager(activity);
         lm.b(LinearLayoutManager.VERTICAL);
@@ -769,8 +766,8 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(false);
 
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        TextView tvSeeOrder = (TextView) view.findViewById(R.id.tv_see_order);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        TextView tvSeeOrder = view.findViewById(R.id.tv_see_order);
         popupWindow.showAtLocation(activityRecovery, Gravity.CENTER, 0, 0);
         AppUtils.setBackgroundAlpha(activity, 0.5f);
 
@@ -1053,7 +1050,7 @@ public class RecoveryActivity extends BaseActivity implements a_2.a, OrderNowVie
                     }
 
 
-                    timeLists.add(new TimeListBean(id, raauNo, goDate, day, dayDate, beginTime, endTime, timeBeansList, i == 0 ? true : false));
+                    timeLists.add(new TimeListBean(id, raauNo, goDate, day, dayDate, beginTime, endTime, timeBeansList, i == 0));
                 }
 
                 // Day 0 is marked selected when the list is built, so its slots are shown first.

@@ -18,7 +18,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      */
     public void loadOrderDetail(String orderNo){
 
-        GetRequest<BaseResponse<OrderDetailBean>> params = (GetRequest<BaseResponse<OrderDetailBean>>) OkGo.<BaseResponse<OrderDetailBean>>get("https://server.example/order/"+orderNo)
+        GetRequest<BaseResponse<OrderDetailBean>> params = OkGo.<BaseResponse<OrderDetailBean>>get("https://server.example/order/"+orderNo)
                 .tag(this);
 
         params.execute(new ResponseCallback<BaseResponse<OrderDetailBean>>() {

@@ -152,7 +152,7 @@ public class OrderFinishActivity extends BaseActivity implements OrderDetailView
     @Override
     public void showError(String errorMsg, String code) {
         // Only the message is shown. The code is ignored.
-        AppUtils.showMessage((Context) activity, errorMsg);
+        AppUtils.showMessage(activity, errorMsg);
     }
 
     @OnClick({R.id.iv_head_picture, R.id.iv_pingjia, R.id.back_view })
@@ -267,9 +267,9 @@ public class OrderFinishActivity extends BaseActivity implements OrderDetailView
 
             public LogisticsViewHolder(View itemView) {
                 super(itemView);
-                timeText = (TextView) itemView.findViewById(R.id.tv_time);
-                descText = (TextView) itemView.findViewById(R.id.tv_desc);
-                logisticsView = (LogisticsLayout) itemView.findViewById(R.id.root);
+                timeText = itemView.findViewById(R.id.tv_time);
+                descText = itemView.findViewById(R.id.tv_desc);
+                logisticsView = itemView.findViewById(R.id.root);
                 // This initial state is replaced on every bind.
                 logisticsView.setState(2);
             }

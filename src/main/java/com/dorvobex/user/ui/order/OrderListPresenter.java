@@ -43,7 +43,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
             pageNum += 1;
         }
 
-        GetRequest<BaseResponse<OederListBean>> params = (GetRequest<BaseResponse<OederListBean>>) OkGo.<BaseResponse<OederListBean>>get("https://server.example/order/list")
+        GetRequest<BaseResponse<OederListBean>> params = OkGo.<BaseResponse<OederListBean>>get("https://server.example/order/list")
                 .tag(this)
                 .params("status",status,new boolean[0])
                 .params("pageSize",20,new boolean[0])

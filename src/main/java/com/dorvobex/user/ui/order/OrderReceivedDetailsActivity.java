@@ -221,8 +221,8 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
         View popLayout = LayoutInflater.from(activity).inflate(R.layout.pop_kefu_layout, null);
         popupWindow = new PopupWindow(popLayout, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setContentView(popLayout);
-        TextView tvCall = (TextView) popLayout.findViewById(R.id.tv_call_phone);
-        TextView tvCancle = (TextView) popLayout.findViewById(R.id.tv_cancel);
+        TextView tvCall = popLayout.findViewById(R.id.tv_call_phone);
+        TextView tvCancle = popLayout.findViewById(R.id.tv_cancel);
         // Until showOrderDetail runs, userPhone holds its initial value, and that value is what
         // this text and the dial URI use.
         tvCall.setText("呼叫    " + userPhone);
@@ -304,7 +304,7 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
     @Override
     public void showError(String message, String code) {
         // The code is ignored, and only the message is shown.
-        AppUtils.showToast((Context) activity, message);
+        AppUtils.showToast(activity, message);
     }
 
     @Override
@@ -391,8 +391,7 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
         @Override
         public LogisticsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = inflater.inflate(R.layout.logistics_item, parent, false);
-            LogisticsViewHolder holder = new LogisticsViewHolder(itemView);
-            return holder;
+            return new LogisticsViewHolder(itemView);
         }
 
 
@@ -444,9 +443,9 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
 
             public LogisticsViewHolder(View itemView) {
                 super(itemView);
-                statusTime = (TextView) itemView.findViewById(R.id.tv_time);
-                statusDesc = (TextView) itemView.findViewById(R.id.tv_desc);
-                statusLayout = (LogisticsLayout) itemView.findViewById(R.id.root);
+                statusTime = itemView.findViewById(R.id.tv_time);
+                statusDesc = itemView.findViewById(R.id.tv_desc);
+                statusLayout = itemView.findViewById(R.id.root);
                 // This default is always replaced in onBindViewHolder.
                 statusLayout.setState(2);
             }

@@ -462,8 +462,7 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
         String rrtImgUrl = source.getRrtImgUrl();
         String createTime = source.getCreateTime();
 
-        UpdateOrderBean bean = new UpdateOrderBean(id,rorNo,raauNo,orderNo,typeName,unit,price,weight,amount,cafNo,linkUrl,rrtsNo,rrtImgUrl,createTime);
-        return bean;
+        return new UpdateOrderBean(id,rorNo,raauNo,orderNo,typeName,unit,price,weight,amount,cafNo,linkUrl,rrtsNo,rrtImgUrl,createTime);
     }
 
     @Override
@@ -577,10 +576,9 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
                             orderTypeItemBeans.add(bean);
                         }
                     }
-                    OrderItemBean itemBean = null;
                     // Only the first group starts highlighted (i == 0), and its types become
                     // typeItems below.
-                    itemGroups.add(itemBean = new OrderItemBean(typeName, imgUrl, typeName, rrtNo, cafNo, i == 0, orderTypeItemBeans));
+                    itemGroups.add(new OrderItemBean(typeName, imgUrl, typeName, rrtNo, cafNo, i == 0, orderTypeItemBeans));
                 }
 
                 // len > 0 guarantees index 0 exists.
