@@ -313,38 +313,38 @@ public class MyOrderListActivity extends BaseActivity implements OrderListView {
     private void addOrder(List<OederListBean.RecordsBean> records, int i) {
         // Builds a new RecordsBean from every field of the record and appends it to orders.
         OederListBean.RecordsBean recordsBean = records.get(i);
-        String reorderNo = recordsBean.getOrderNo();  // 订单编号
-        String reraauNo = recordsBean.getRaauNo();
-        String recauNo = recordsBean.getCauNo();
-        String reareaCode = recordsBean.getAreaCode();  // 地区编号
-        String reamount = recordsBean.getAmount();
-        String recuaNo = recordsBean.getCuaNo();
-        String recontactsName = recordsBean.getContactsName();  // 联系人姓名
-        String recontactsPhone = recordsBean.getContactsPhone();  // 联系人电话
-        String rereuNo = recordsBean.getReuNo();
-        String reenvUserName = recordsBean.getEnvUserName();
-        String reenvUserAvatar = recordsBean.getEnvUserAvatar();
-        String reenvUserPhone = recordsBean.getEnvUserPhone();
-        String reposition = recordsBean.getPosition();  // 用户地址
-        String redoor = recordsBean.getDoor();  // 门牌号
-        String reabbreviation = recordsBean.getAbbreviation();  // 称呼简写
-        String regender = recordsBean.getGender();  // 性别
-        String relat = recordsBean.getLat();  // 纬度
-        String relng = recordsBean.getLng();  // 经度
-        String rereserveTime = recordsBean.getReserveTime();  // 预约时间
-        String reisReserve = recordsBean.getIsReserve();  // 是否预约
-        String reremarks = recordsBean.getRemarks();  // 备注
-        String recreateTime = recordsBean.getCreateTime();  // 创建时间
-        String restatus = recordsBean.getStatus();  // 订单状态
-        String repredictWeight = recordsBean.getPredictWeight();
-        String repredictImg = recordsBean.getPredictImg();
-        List<OederListBean.RecordsBean.OrderStatusListBean> reorderStatusList = recordsBean.getOrderStatusList();
-        List<OederListBean.RecordsBean.OrderTypeListBean> reorderTypeList = recordsBean.getOrderTypeList();
+        String orderNo = recordsBean.getOrderNo();  // 订单编号
+        String raauNo = recordsBean.getRaauNo();
+        String cauNo = recordsBean.getCauNo();
+        String areaCode = recordsBean.getAreaCode();  // 地区编号
+        String amount = recordsBean.getAmount();
+        String cuaNo = recordsBean.getCuaNo();
+        String contactsName = recordsBean.getContactsName();  // 联系人姓名
+        String contactsPhone = recordsBean.getContactsPhone();  // 联系人电话
+        String reuNo = recordsBean.getReuNo();
+        String envUserName = recordsBean.getEnvUserName();
+        String envUserAvatar = recordsBean.getEnvUserAvatar();
+        String envUserPhone = recordsBean.getEnvUserPhone();
+        String position = recordsBean.getPosition();  // 用户地址
+        String door = recordsBean.getDoor();  // 门牌号
+        String abbreviation = recordsBean.getAbbreviation();  // 称呼简写
+        String gender = recordsBean.getGender();  // 性别
+        String lat = recordsBean.getLat();  // 纬度
+        String lng = recordsBean.getLng();  // 经度
+        String reserveTime = recordsBean.getReserveTime();  // 预约时间
+        String isReserve = recordsBean.getIsReserve();  // 是否预约
+        String remarks = recordsBean.getRemarks();  // 备注
+        String createTime = recordsBean.getCreateTime();  // 创建时间
+        String status = recordsBean.getStatus();  // 订单状态
+        String predictWeight = recordsBean.getPredictWeight();
+        String predictImg = recordsBean.getPredictImg();
+        List<OederListBean.RecordsBean.OrderStatusListBean> orderStatusList = recordsBean.getOrderStatusList();
+        List<OederListBean.RecordsBean.OrderTypeListBean> orderTypeList = recordsBean.getOrderTypeList();
 
-        orders.add(new OederListBean.RecordsBean(reorderNo, reraauNo, recauNo, reareaCode, reamount, recuaNo,
-                recontactsName, recontactsPhone, rereuNo, reenvUserName, reenvUserAvatar, reenvUserPhone,
-                reposition, redoor, reabbreviation, regender, relat, relng, rereserveTime, reisReserve, reremarks,
-                recreateTime, restatus, repredictWeight, repredictImg, reorderStatusList, reorderTypeList));
+        orders.add(new OederListBean.RecordsBean(orderNo, raauNo, cauNo, areaCode, amount, cuaNo,
+                contactsName, contactsPhone, reuNo, envUserName, envUserAvatar, envUserPhone,
+                position, door, abbreviation, gender, lat, lng, reserveTime, isReserve, remarks,
+                createTime, status, predictWeight, predictImg, orderStatusList, orderTypeList));
     }
 
 
