@@ -313,7 +313,6 @@ public class UpdateOrderActivity extends BaseActivity implements UpdateOrderAdap
                     try {
                         for (int i = 0; i < itemGroups.size(); i++) {
                             OrderItemBean orderItemBean = itemGroups.get(i);
-                            String imgUrl = orderItemBean.getImgUrl();
                             // Exactly one group is highlighted. typeItems then points at that
                             // group's own list, so flags toggled below change the beans inside
                             // itemGroups that refreshUpdateList scans.
