@@ -219,12 +219,11 @@ public class RecoveryActivity extends BaseActivity implements BaseQuickAdapter.O
                                 selectedTypeIndex = position;
                                 item.setSelect(true);
                                 typeAdapter.notifyItemChanged(i);
-                                List<OrderTypeItemBean> tempItems = item.getItemBeanList();
                                 // typeItems now refers to the category's own list, not a copy.
                                 // Toggling an item below changes the bean held in orderItems,
                                 // which is where showCardPopup and collectOrderItems look for the
                                 // selection.
-                                typeItems = tempItems;
+                                typeItems = item.getItemBeanList();
                             } else {
                                 if (item.isSelect()) {
                                     item.setSelect(false);
@@ -345,11 +344,9 @@ public class RecoveryActivity extends BaseActivity implements BaseQuickAdapter.O
         // null means a toast has already explained why, so the order is simply not sent.
         if (itemBeanList == null) return;
 
-        String strJson = "";
-
         // The order uses the current address ids, coordinates, area, address text and any uploaded
         // image links.
-        strJson = new Gson().toJson(new OrderBean(addressCuaNo, itemBeanList, imageLinks, orderType,
+        String strJson = new Gson().toJson(new OrderBean(addressCuaNo, itemBeanList, imageLinks, orderType,
                 reserveTime, addressCauNo, latitude, longitude, UserSession.getUserId(),
                 UserSession.getUserPhone(), areaCode, tvAddress.getText().toString()));
         if (reserveTime.equals("立即上门回收")) {
@@ -401,12 +398,12 @@ public class RecoveryActivity extends BaseActivity implements BaseQuickAdapter.O
         // The popup is full width and half the screen height.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getScreenHeight(activity) / 2, true);
         popupWindow.setContentView(view);
-        RelativeLayout rlCard = (RelativeLayout) view.findViewById(R.id.rl_card);
-        TextView tvOrderNow = (TextView) view.findViewById(R.id.tv_order_now);
-        ImageView ivCard = (ImageView) view.findViewById(R.id.iv_card);
-        TextView tvClear = (TextView) view.findViewById(R.id.tv_clear);
-        final TextView tvNumber = (TextView) view.findViewById(R.id.tv_number);
-        RecyclerView rcvCard = (RecyclerView) view.findViewById(R.id.rcv_card);
+        RelativeLayout rlCard = view.findViewById(R.id.rl_card);
+        TextView tvOrderNow = view.findViewById(R.id.tv_order_now);
+        ImageView ivCard = view.findViewById(R.id.iv_card);
+        TextView tvClear = view.findViewById(R.id.tv_clear);
+        final TextView tvNumber = view.findViewById(R.id.tv_number);
+        RecyclerView rcvCard = view.findViewById(R.id.rcv_card);
         popupWindow.showAtLocation(activityRecovery, Gravity.BOTTOM, 0, 0);
         // The window is dimmed to half alpha while the popup shows. The dismiss listener restores
         // full alpha.
@@ -436,15 +433,15 @@ public class RecoveryActivity extends BaseActivity implements BaseQuickAdapter.O
                     OrderTypeItemBean removedItem = selectedItems.get(position);
 
                     for (Map.Entry<String, OrderTypeItemBean> e : selectedMap.entrySet()) {
-                        String xx_x = e.getKey();
+                        String key = e.getKey();
                         String selectedCardItemName = e.getValue().getName();
-                        System.out.println("键 key ：" + xx_x + " 值value ：" + selectedCardItemName);
+                        System.out.println("键 key ：" + key + " 值value ：" + selectedCardItemName);
                         //购物车中移除的回收物，取消其所在位置的选中状态
                         if (removedItem == e.getValue()) {
-                            String[] split = xx_x.split("-");
-                            int x = Integer.parseInt(split[0]);
-                            int x1 = Integer.parseInt(split[1]);
-                            orderItems.get(x).getItemBeanList().get(x1).setSelect(false);
+                            String[] split = key.split("-");
+                            int categoryIndex = Integer.parseInt(split[0]);
+                            int itemIndex = Integer.parseInt(split[1]);
+                            orderItems.get(categoryIndex).getItemBeanList().get(itemIndex).setSelect(false);
                         }
                     }
 
@@ -550,9 +547,9 @@ public class RecoveryActivity extends BaseActivity implements BaseQuickAdapter.O
 
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getScreenHeight(activity) / 2, true);
         popupWindow.setContentView(view);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        LinearLayout llAddAddress = (LinearLayout) view.findViewById(R.id.ll_add_address);
-        RecyclerView rcvAddress = (RecyclerView) view.findViewById(R.id.rcv_pop_address);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        LinearLayout llAddAddress = view.findViewById(R.id.ll_add_address);
+        RecyclerView rcvAddress = view.findViewById(R.id.rcv_pop_address);
 
         popupWindow.showAtLocation(activityRecovery, Gravity.BOTTOM, 0, 0);
         AppUtils.setBackgroundAlpha(activity, 0.5f);
@@ -573,12 +570,12 @@ public class RecoveryActivity extends BaseActivity implements BaseQuickAdapter.O
                         if (i == position) {
                             addressIndex = position;
                             item.setSelect(true);
-                            String zonewei = item.getAbbreviation();
-                            String xiangxi = item.getDoor();
-                            String mingzi = item.getName();
-                            String shouji = item.getPhone();
-                            tvPhone.setText(mingzi + "    " + shouji);
-                            tvAddress.setText(zonewei + xiangxi);
+                            String abbreviation = item.getAbbreviation();
+                            String door = item.getDoor();
+                            String name = item.getName();
+                            String phone = item.getPhone();
+                            tvPhone.setText(name + "    " + phone);
+                            tvAddress.setText(abbreviation + door);
                             addressCuaNo = item.getCuaNo();
                             addressCauNo = item.getCauNo();
                             latitude = item.getLat();
@@ -667,11 +664,11 @@ public class RecoveryActivity extends BaseActivity implements BaseQuickAdapter.O
         JjrAddressBean address = addresses.get(position);
         String cuaNo = address.getCuaNo();
         String cauNo = address.getCauNo();
-        String areaCode1 = address.getAreaCode();
+        String areaCode = address.getAreaCode();
         String abbreviation = address.getAbbreviation();
         String lat = address.getLat();
         String lng = address.getLng();
-        String position3 = address.getPosition();
+        String addressPosition = address.getPosition();
         String door = address.getDoor();
         String label = address.getLabel();
         String gender = address.getGender();
@@ -682,7 +679,7 @@ public class RecoveryActivity extends BaseActivity implements BaseQuickAdapter.O
         String city = address.getCity();
         String area = address.getArea();
         String isDeleted = address.getIsDeleted();
-        BaseJjrAddressBean addressBean = new BaseJjrAddressBean(cuaNo, cauNo, areaCode1, abbreviation, lat, lng, position3, door, label, gender, name, phone, isDefault, isDeleted, province, city, area);
+        BaseJjrAddressBean addressBean = new BaseJjrAddressBean(cuaNo, cauNo, areaCode, abbreviation, lat, lng, addressPosition, door, label, gender, name, phone, isDefault, isDeleted, province, city, area);
         popupWindow.dismiss();
         startActivity(new Intent(activity, AddAddressActivity.class).putExtra("type", "1").putExtra("address", addressBean).putExtra("shouPop",false));
     }
@@ -715,9 +712,9 @@ public class RecoveryActivity extends BaseActivity implements BaseQuickAdapter.O
 
         timePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getScreenHeight(activity) / 2, true);
         timePopup.setContentView(view);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        RecyclerView rcvTimeDate = (RecyclerView) view.findViewById(R.id.rcv_time_i);
-        RecyclerView rcvTimeItem = (RecyclerView) view.findViewById(R.id.rcv_time_ii);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        RecyclerView rcvTimeDate = view.findViewById(R.id.rcv_time_i);
+        RecyclerView rcvTimeItem = view.findViewById(R.id.rcv_time_ii);
 
         LinearLayoutManager lm = new LinearLayoutManager(activity);
         lm.setOrientation(LinearLayoutManager.VERTICAL);
@@ -769,8 +766,8 @@ public class RecoveryActivity extends BaseActivity implements BaseQuickAdapter.O
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(false);
 
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        TextView tvSeeOrder = (TextView) view.findViewById(R.id.tv_see_order);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        TextView tvSeeOrder = view.findViewById(R.id.tv_see_order);
         popupWindow.showAtLocation(activityRecovery, Gravity.CENTER, 0, 0);
         AppUtils.setBackgroundAlpha(activity, 0.5f);
 
@@ -837,8 +834,8 @@ public class RecoveryActivity extends BaseActivity implements BaseQuickAdapter.O
 
         for (int i = 0; i < selectedItems.size(); i++) {
             // Each order line carries only the item's rrtsNo.
-            String typeName = selectedItems.get(i).getRrtsNo();
-            orderItems.add(new MyOrderItem(typeName));
+            String rrtsNo = selectedItems.get(i).getRrtsNo();
+            orderItems.add(new MyOrderItem(rrtsNo));
         }
         return orderItems;
     }
@@ -861,7 +858,7 @@ public class RecoveryActivity extends BaseActivity implements BaseQuickAdapter.O
             }
             if (length > 0) {
                 String typeName, rrtNo, cafNo, imgUrl, rrtNo1, rrtsNo, typeName1, price, unit, remark;
-                JSONObject jsonObject, data_ActiveItem;
+                JSONObject jsonObject, subJsonObject;
                 JSONArray apiRecoveryTypeSubVo;
                 for (int i = 0; i < length; i++) {
                     try {
@@ -876,13 +873,13 @@ public class RecoveryActivity extends BaseActivity implements BaseQuickAdapter.O
                         int length1 = apiRecoveryTypeSubVo.length();
                         if (length1 > 0) {
                             for (int j = 0; j < length1; j++) {
-                                data_ActiveItem = (JSONObject) apiRecoveryTypeSubVo.get(j);
-                                rrtNo1 = data_ActiveItem.getString("rrtNo");
-                                rrtsNo = data_ActiveItem.getString("rrtsNo");
-                                typeName1 = data_ActiveItem.getString("typeName");
-                                price = data_ActiveItem.getString("price");
-                                unit = data_ActiveItem.getString("unit");
-                                remark = data_ActiveItem.getString("remark");
+                                subJsonObject = (JSONObject) apiRecoveryTypeSubVo.get(j);
+                                rrtNo1 = subJsonObject.getString("rrtNo");
+                                rrtsNo = subJsonObject.getString("rrtsNo");
+                                typeName1 = subJsonObject.getString("typeName");
+                                price = subJsonObject.getString("price");
+                                unit = subJsonObject.getString("unit");
+                                remark = subJsonObject.getString("remark");
 
                                 itemBeanList.add(new OrderTypeItemBean(rrtNo1, rrtsNo, typeName1, remark, price, unit, false));
 
@@ -976,8 +973,8 @@ public class RecoveryActivity extends BaseActivity implements BaseQuickAdapter.O
                 }
                 //首次保存默认的地址
                 JjrAddressBean defaultAddress = addresses.get(addressIndex);
-                String door1 = defaultAddress.getDoor(),
-                        mingZi = defaultAddress.getName(), phone1 = defaultAddress.getPhone();
+                String defaultDoor = defaultAddress.getDoor(),
+                        defaultName = defaultAddress.getName(), defaultPhone = defaultAddress.getPhone();
                 addressCuaNo = defaultAddress.getCuaNo();
                 addressCauNo = defaultAddress.getCauNo();
                 latitude = defaultAddress.getLat();
@@ -987,9 +984,9 @@ public class RecoveryActivity extends BaseActivity implements BaseQuickAdapter.O
                 this.areaCode = defaultAddress.getAreaCode();
                 defaultAddress.setSelect(true);
 
-                String zonewei = defaultAddress.getAbbreviation();
-                tvAddress.setText(zonewei + door1);
-                tvPhone.setText(mingZi + "  " + phone1);
+                String defaultAbbreviation = defaultAddress.getAbbreviation();
+                tvAddress.setText(defaultAbbreviation + defaultDoor);
+                tvPhone.setText(defaultName + "  " + defaultPhone);
                 showTopLabel(defaultAddress.getLabel());
 
             }
@@ -1053,7 +1050,7 @@ public class RecoveryActivity extends BaseActivity implements BaseQuickAdapter.O
                     }
 
 
-                    timeLists.add(new TimeListBean(id, raauNo, goDate, day, dayDate, beginTime, endTime, timeBeansList, i == 0 ? true : false));
+                    timeLists.add(new TimeListBean(id, raauNo, goDate, day, dayDate, beginTime, endTime, timeBeansList, i == 0));
                 }
 
                 // Day 0 is marked selected when the list is built, so its slots are shown first.

@@ -43,7 +43,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
             pageNum += 1;
         }
 
-        GetRequest<BaseResponse<OederListBean>> params = (GetRequest<BaseResponse<OederListBean>>) OkGo.<BaseResponse<OederListBean>>get("https://server.example/order/list")
+        GetRequest<BaseResponse<OederListBean>> params = OkGo.<BaseResponse<OederListBean>>get("https://server.example/order/list")
                 .tag(this)
                 .params("status",status,new boolean[0])
                 .params("pageSize",20,new boolean[0])
@@ -76,9 +76,9 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
         });
     }
 
-    public void cancelOrder(String orderNo,String cancelDesc){
+    public void cancelOrder(String raauNo,String orderNo){
 
-        OrderCancle orderCancle = new OrderCancle(orderNo,cancelDesc);
+        OrderCancle orderCancle = new OrderCancle(raauNo,orderNo);
 
         String json = new Gson().toJson(orderCancle);
 
