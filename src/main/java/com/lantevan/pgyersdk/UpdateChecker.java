@@ -15,6 +15,8 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import com.lantevan.pgyersdk.listener.UpdateListener;
+import com.lantevan.pgyersdk.model.AppVersion;
 
 /**
  * The update check. The answer is {"code":"200","msg":..,"data":{"hasNewVersion":..,
@@ -27,7 +29,7 @@ public class UpdateChecker {
      * thread. When the system property dorvobex.server is set, its scheme, host and port replace
      * those of the URL.
      */
-    public static void checkUpdate(Context context, final com.lantevan.pgyersdk.listener.UpdateListener callback) {
+    public static void checkUpdate(Context context, final UpdateListener callback) {
         PgyerSdk.context = context.getApplicationContext();
         DeviceInfoProvider.getInstance();
         final String checkUrl = SendDataFactory.buildCheckUrl();
@@ -70,7 +72,7 @@ public class UpdateChecker {
         }).start();
     }
 
-    private static void answer(String body, com.lantevan.pgyersdk.listener.UpdateListener callback) {
+    private static void answer(String body, UpdateListener callback) {
         try {
             JSONObject json = new JSONObject(body);
             String msg = json.optString("msg");
@@ -83,7 +85,7 @@ public class UpdateChecker {
                 callback.onNoUpdateAvailable(msg);
                 return;
             }
-            callback.onUpdateAvailable(new com.lantevan.pgyersdk.model.AppVersion(
+            callback.onUpdateAvailable(new AppVersion(
                     data.getString("downloadUrl"), data.getString("version"), data.getString("changelog")));
         } catch (JSONException e) {
             callback.onCheckUpdateFailed(e.toString());

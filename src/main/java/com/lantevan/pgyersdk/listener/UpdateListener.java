@@ -1,4 +1,5 @@
 package com.lantevan.pgyersdk.listener;
+import com.lantevan.pgyersdk.model.AppVersion;
 
 /**
  * Answers of the update check (UpdateChecker.checkUpdate), on the main thread.
@@ -7,7 +8,7 @@ public interface UpdateListener {
     /**
      * A newer version exists.
      */
-    void onUpdateAvailable(com.lantevan.pgyersdk.model.AppVersion model);
+    void onUpdateAvailable(AppVersion model);
 
     /**
      * No newer version; s is the server's message.

@@ -1,9 +1,11 @@
 package com.amap.api.services.callback;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.RegeocodeResult;
 
 /**
  * Receives both forward and reverse geocoding results through one listener.
  */
 public interface GeocodeCallback {
-    void onGeocodeResult(com.amap.api.services.geocoder.GeocodeResult result);
-    void onReverseGeocodeResult(com.amap.api.services.geocoder.RegeocodeResult result);
+    void onGeocodeResult(GeocodeResult result);
+    void onReverseGeocodeResult(RegeocodeResult result);
 }

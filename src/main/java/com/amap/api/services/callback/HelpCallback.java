@@ -1,9 +1,10 @@
 package com.amap.api.services.callback;
+import com.amap.api.services.help.TipsResult;
 
 /**
  * Listener with a start notice and a separate tips result callback.
  */
 public interface HelpCallback {
     void onStart();
-    void onTipsResult(com.amap.api.services.help.TipsResult result);
+    void onTipsResult(TipsResult result);
 }

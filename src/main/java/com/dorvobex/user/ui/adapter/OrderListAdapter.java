@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.OederListBean;
 import com.dorvobex.user.ui.order.OrderFinishActivity;

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.UpdateOrderBean;

@@ -18,6 +18,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Sends address create, update and delete requests and reports each server reply through
@@ -48,7 +49,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                 .tag(this)
                 .upRequestBody(body);
         // The PUT updates an address at the same path that addJjrAddress posts to.
-        request.execute(new com.lzy.okgo.callback.StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // The reply must be JSON with "msg" and "code". A parse failure is only printed,
@@ -77,7 +78,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         DeleteRequest<String> request = OkGo.<String>delete("https://api.courier.example/address/" + addressId)
                 .tag(this);
         // A transport failure is reported as code "-1", as for the update.
-        request.execute(new com.lzy.okgo.callback.StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -105,7 +106,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         // Same as deleteAddress, but on the express address path.
         DeleteRequest<String> request = OkGo.<String>delete("https://api.courier.example/express/address/" + addressId)
                 .tag(this);
-        request.execute(new com.lzy.okgo.callback.StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -147,7 +148,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         PostRequest<String> request = OkGo.<String>post("https://api.courier.example/address")
                 .tag(this)
                 .upRequestBody(body);
-        request.execute(new com.lzy.okgo.callback.StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -184,7 +185,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         PostRequest<String> request = OkGo.<String>post("https://api.courier.example/express/address")
                 .tag(this)
                 .upRequestBody(body);
-        request.execute(new com.lzy.okgo.callback.StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -227,7 +228,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         PutRequest<String> request = OkGo.<String>put("https://api.courier.example/express/address")
                 .tag(this)
                 .upRequestBody(body);
-        request.execute(new com.lzy.okgo.callback.StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -50,6 +50,7 @@ import com.dorvobex.user.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lets the user pick an address from keyword suggestions or by tapping the map, and returns the
@@ -145,9 +146,9 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
         rcvAddress.setAdapter(adapter);
         // A tap marks only that row selected, recentres the map on its coordinates, and hands the
         // list back to the adapter.
-        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 selectedIndex = position;
                 switch (view.getId()) {
                     case R.id.ll_item:
@@ -450,8 +451,7 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
                 CameraPosition mCameraPosition = new CameraPosition(new LatLng(latitude, longitude), 18, 30, 0);
                 aMap.moveCamera(CameraUpdateFactory.newCameraPosition(mCameraPosition));
             } else {
-                String errText = "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo();
-                AppUtils.log("AmapErr", errText.toString());
+                AppUtils.log("AmapErr", "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo());
             }
         }
     }

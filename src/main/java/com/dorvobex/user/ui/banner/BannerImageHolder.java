@@ -30,6 +30,6 @@ public class BannerImageHolder implements ViewHolder<Object> {
     @Override
     public void onBind(View view, Object data, int i, int i1) {
         ImageView imageView = (ImageView) view.findViewById(R.id.banner_image);
-        Glide.with(context).load(data).placeholder((int) R.mipmap.ic_default_banner).into(imageView);
+        Glide.with(context).load(data).placeholder(R.mipmap.ic_default_banner).into(imageView);
     }
 }

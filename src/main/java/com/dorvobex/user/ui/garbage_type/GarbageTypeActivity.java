@@ -288,7 +288,7 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
 
             } else {
                 // 定位失败，输出错误码和错误信息
-                AppUtils.log("AmapErr", ("定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo()).toString());
+                AppUtils.log("AmapErr", "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo());
             }
         }
     }

@@ -17,6 +17,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.dorvobex.user.utils.AppUtils;
 
 public class OrderNowPresenter extends BasePresenter<OrderNowView> {
     private String tag = "IOrderNowPersenter";
@@ -203,7 +204,7 @@ public class OrderNowPresenter extends BasePresenter<OrderNowView> {
      * The parts come from AppUtils.toFileList and go out as the multipart field "files".
      */
     public void uploadFiles(ArrayList<String> imagePaths, Activity mActivity) {
-        ArrayList partList = com.dorvobex.user.utils.AppUtils.toFileList(imagePaths, mActivity);
+        ArrayList partList = AppUtils.toFileList(imagePaths, mActivity);
         OkGo.<String>post("https://app.service.example/attach/addBatch")
                 .tag(this)
                 .addFileParams("files", partList)

@@ -55,6 +55,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.lantevan.pgyersdk.listener.UpdateListener;
+import com.lantevan.pgyersdk.model.AppVersion;
 
 @EventBusRegister
 public class MainActivity extends BaseOtherActivity implements AMapLocationListener {
@@ -119,9 +121,9 @@ public class MainActivity extends BaseOtherActivity implements AMapLocationListe
         // 显示权限申请对话框
         AndPermission.with(activity).permission(permissions).onDenied(MainActivity::onPermissionDenied).onGranted(MainActivity::onPermissionGranted).start();
 
-        UpdateChecker.checkUpdate(this, new com.lantevan.pgyersdk.listener.UpdateListener() {
+        UpdateChecker.checkUpdate(this, new UpdateListener() {
             @Override
-            public void onUpdateAvailable(com.lantevan.pgyersdk.model.AppVersion model) {
+            public void onUpdateAvailable(AppVersion model) {
                 String downloadUrl = model.getDownloadUrl();
                 showUpdateDialog(model.getChangelog(), model.getVersion(), downloadUrl);
             }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.just.agentweb.AgentWeb;
 import com.dorvobex.user.R;
 import com.dorvobex.user.ui.base.BaseOtherActivity;
+import android.support.v7.app.AlertDialog;
 
 public class WebViewActivity extends BaseOtherActivity {
 
@@ -48,7 +49,7 @@ public class WebViewActivity extends BaseOtherActivity {
     private void loadUrl(String url) {
         if (agentWeb == null) {
             agentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator()
                     .createAgentWeb()
                     .ready()
@@ -59,7 +60,7 @@ public class WebViewActivity extends BaseOtherActivity {
     private WebChromeClient chromeClient = new WebChromeClient() {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(view.getContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
             builder.setMessage(message).setPositiveButton("确定", null);
             builder.setCancelable(false);
             builder.create().show();

@@ -1,6 +1,7 @@
 package com.dorvobex.user.ui.my_address;
 
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.callback.StringCallback;
 import com.dorvobex.user.ui.base.BasePresenter;
 import com.dorvobex.user.utils.AppUtils;
@@ -21,7 +22,7 @@ public class MyAddressPresenter extends BasePresenter<MyAddressView> {
                 .params("areaCode", areaCode)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
                             AppUtils.log(tag, "onSuccess: " + response.body().toString());
                             // The body must be a JSON object with string "msg" and "code". Missing
@@ -46,7 +47,7 @@ public class MyAddressPresenter extends BasePresenter<MyAddressView> {
                     }
 
                     @Override
-                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         // Reports "请求失败" with code "-1" so the view can drop its loading state.
                         view.showError("请求失败", "-1");

@@ -33,6 +33,8 @@ import java.util.Date;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Shows the signed-in user's profile from UserSession and opens UpdateMyInfoActivity for name, sex
@@ -94,7 +96,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
     private String birthYear;
     private String birthMonth;
     private String birthDay;
-    private com.bigkoo.pickerview.view.TimePickerView timePicker;
+    private TimePickerView timePicker;
     private boolean birthdayChanged;
     private String selectedBirthday;
     private String savedBirthdayLabel;
@@ -156,7 +158,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
         String dateValue = format.format(calendar.getTime());
 
         AppUtils.log(logTag, "initData:时间选择 " + dateValue);
-        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
+        timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // Marks that the next showResult answers this birthday save. The label changes at

@@ -236,7 +236,7 @@ public class MyOrderListActivity extends BaseActivity implements OrderListView {
         ((OrderListPresenter) presenter).loadOrderList(statusCode, pageMode);
 
         // 刷新加载
-        smartRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> {
+        smartRefresh.setOnRefreshListener(refreshlayout -> {
             // Refresh must set "0" before loading so that showOrderList replaces the list instead
             // of appending to it.
             pageMode = "0";
@@ -245,7 +245,7 @@ public class MyOrderListActivity extends BaseActivity implements OrderListView {
         });
 
         // 加载更多
-        smartRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> {
+        smartRefresh.setOnLoadMoreListener(refreshlayout -> {
             // Load-more sets "1" so the next page is appended. pageMode keeps this value until a
             // refresh or a tab click resets it.
             pageMode = "1";

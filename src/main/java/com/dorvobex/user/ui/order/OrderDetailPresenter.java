@@ -18,10 +18,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      */
     public void loadOrderDetail(String orderNo){
 
-        GetRequest<BaseResponse<OrderDetailBean>> params = OkGo.<BaseResponse<OrderDetailBean>>get("https://server.example/order/"+orderNo)
+        GetRequest<BaseResponse<OrderDetailBean>> request = OkGo.<BaseResponse<OrderDetailBean>>get("https://server.example/order/"+orderNo)
                 .tag(this);
 
-        params.execute(new ResponseCallback<BaseResponse<OrderDetailBean>>() {
+        request.execute(new ResponseCallback<BaseResponse<OrderDetailBean>>() {
             @Override
             public void onSuccess(Response<BaseResponse<OrderDetailBean>> result) {
 

@@ -1,6 +1,5 @@
 package com.dorvobex.user.ui.order;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -183,7 +182,7 @@ public class OrderFinishActivity extends BaseActivity implements OrderDetailView
 
         @Override
         protected void convert(BaseViewHolder helper, OrderDetailBean.OrderTypeListBean item) {
-            Glide.with((Activity) activity).load(item.getRrtImgUrl()).placeholder(R.mipmap.ic_zhijin).into((ImageView) helper.getView(R.id.iv_item_i));
+            Glide.with(activity).load(item.getRrtImgUrl()).placeholder(R.mipmap.ic_zhijin).into((ImageView) helper.getView(R.id.iv_item_i));
             // The content reads price, then "元/", then unit: price 5 with unit "kg" shows "5元/kg".
             helper.setText(R.id.tv_name, item.getTypeName())
                     .setText(R.id.tv_content, item.getPrice() + "元/" + item.getUnit());

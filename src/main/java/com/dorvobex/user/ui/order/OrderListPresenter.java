@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.DeleteRequest;
 import com.lzy.okgo.request.GetRequest;
@@ -43,13 +44,13 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
             pageNum += 1;
         }
 
-        GetRequest<BaseResponse<OederListBean>> params = OkGo.<BaseResponse<OederListBean>>get("https://server.example/order/list")
+        GetRequest<BaseResponse<OederListBean>> request = OkGo.<BaseResponse<OederListBean>>get("https://server.example/order/list")
                 .tag(this)
                 .params("status",status,new boolean[0])
                 .params("pageSize",20,new boolean[0])
                 .params("pageNum",pageNum,new boolean[0]);
 
-        params.execute(new ResponseCallback<BaseResponse<OederListBean>>() {
+        request.execute(new ResponseCallback<BaseResponse<OederListBean>>() {
             @Override
             public void onSuccess(final Response<BaseResponse<OederListBean>> response) {
 
@@ -85,11 +86,11 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
         // The cancel is sent as a UTF-8 JSON body with PUT.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
 
-        PutRequest<String> params = OkGo.<String>put("https://server.example/order")
+        PutRequest<String> request = OkGo.<String>put("https://server.example/order")
                 .tag(this)
                 .upRequestBody(requestBody);
 
-        params.execute(new com.lzy.okgo.callback.StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> result) {
                 // Cancel and delete both report through showCancelResult. A body that is not JSON
@@ -109,11 +110,11 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
 
     public void deleteOrder(String orderNos){
 
-        DeleteRequest<String> params = OkGo.<String>delete("https://server.example/order/deleted")
+        DeleteRequest<String> request = OkGo.<String>delete("https://server.example/order/deleted")
                 .tag(this)
                 .params("orderNos",orderNos,new boolean[0]);
 
-        params.execute(new com.lzy.okgo.callback.StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> result) {
                 try {

@@ -1,6 +1,5 @@
 package com.dorvobex.user.ui.order;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -41,7 +40,6 @@ import com.amap.api.services.route.TruckStep;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.dorvobex.user.R;
 import com.dorvobex.user.bean.OrderDetailBean;
 import com.dorvobex.user.bean.ProgessBean;
@@ -272,18 +270,18 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
     }
 
     @Override
-    public void onTruckRouteSearched(TruckRouteRestult json, int errorCode) {
-        TruckPath path = json.getPaths().get(0);
+    public void onTruckRouteSearched(TruckRouteRestult result, int errorCode) {
+        TruckPath path = result.getPaths().get(0);
         path.getDistance();
-        List<TruckPath> truckPath = json.getPaths();
+        List<TruckPath> paths = result.getPaths();
 
         // Points from every path and every step are appended in order into one list. Several
         // returned paths are therefore drawn as one joined polyline.
         List<LatLng> latLngList = new ArrayList<LatLng>();
-        for (TruckPath truckPaths : truckPath
+        for (TruckPath truckPath : paths
                 ) {
-            List<TruckStep> tmc = truckPaths.getSteps();
-            for (TruckStep truckStep : tmc
+            List<TruckStep> steps = truckPath.getSteps();
+            for (TruckStep truckStep : steps
                     ) {
                 List<LatLonPoint> polyline = truckStep.getPolyline();
                 for (LatLonPoint latLon : polyline
@@ -359,7 +357,7 @@ public class OrderReceivedDetailsActivity extends BaseActivity implements RouteS
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, OrderDetailBean.OrderTypeListBean typeListBean) {
-            Glide.with((Activity) activity)
+            Glide.with(activity)
                     .load(typeListBean.getRrtImgUrl())
                     .placeholder(R.mipmap.ic_zhijin)
                     .into((ImageView) baseViewHolder.getView(R.id.iv_item_i));

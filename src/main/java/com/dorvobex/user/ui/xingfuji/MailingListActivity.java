@@ -161,8 +161,8 @@ public class MailingListActivity extends BaseActivity implements OrderView {
         llNoData.setVisibility(View.VISIBLE);
         adapter.setOnItemChildClickListener(itemClickListener);
 
-        smartRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
-        smartRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        smartRefresh.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        smartRefresh.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
         // The first load uses tab I's status with load type "0", which replaces the list rather
         // than appending to it.

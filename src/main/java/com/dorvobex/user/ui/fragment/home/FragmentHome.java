@@ -45,6 +45,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zhpan.bannerview.holder.ViewHolder;
+import com.zhpan.bannerview.utils.BannerUtils;
 
 @EventBusRegister
 public class FragmentHome extends BaseFragment implements FragmentHomeView {
@@ -208,8 +210,8 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
         List<?> banners = bannerUrls.size() > 0 ? bannerUrls : bannerImages;
 
         bannerView.setIndicatorStyle(2)
-                .setIndicatorGap(com.zhpan.bannerview.utils.BannerUtils.dp2px(3.0F))
-                .setIndicatorWidth(com.zhpan.bannerview.utils.BannerUtils.dp2px(3.0F), com.zhpan.bannerview.utils.BannerUtils.dp2px(10.0F))
+                .setIndicatorGap(BannerUtils.dp2px(3.0F))
+                .setIndicatorWidth(BannerUtils.dp2px(3.0F), BannerUtils.dp2px(10.0F))
                 .setHolderCreator(() -> createBannerHolder())
                 .create(banners);
         bannerView.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
@@ -220,7 +222,7 @@ public class FragmentHome extends BaseFragment implements FragmentHomeView {
         });
     }
 
-    private com.zhpan.bannerview.holder.ViewHolder createBannerHolder() {
+    private ViewHolder createBannerHolder() {
         return new BannerImageHolder(0, context);
     }
 

@@ -18,7 +18,6 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.dorvobex.user.R;
 import com.dorvobex.user.data.UserSession;
 import com.dorvobex.user.bean.OrderItemBean;

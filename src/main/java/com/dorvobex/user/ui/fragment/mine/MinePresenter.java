@@ -1,6 +1,7 @@
 package com.dorvobex.user.ui.fragment.mine;
 
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.dorvobex.user.bean.UserInfoBean;
 import com.dorvobex.user.http.response.BaseResponse;
@@ -22,7 +23,7 @@ public class MinePresenter extends BasePresenter<MineView> {
                 ("https://app.example/appUser/queryId").tag(this);
         request.execute(new ResponseCallback<BaseResponse<UserInfoBean>>(view, false) {
             @Override
-            public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<UserInfoBean>> response) {
+            public void onSuccess(Response<BaseResponse<UserInfoBean>> response) {
                 try {
                     // Data is read before the status check. Any exception here, such as a missing
                     // body, is caught and printed, and then neither view method is called.
