@@ -53,7 +53,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OederListBean.RecordsBean
         // A new layout manager and nested adapter are built on every bind, so a recycled row never
         // keeps the last order's item list.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcvItemData.setLayoutManager(layoutManager);
         OrderTypeAdapter typeAdapter = new OrderTypeAdapter(context, R.layout.rcv_adapter_order_item, orderTypeList, status);
         rcvItemData.setAdapter(typeAdapter);

@@ -265,7 +265,7 @@ public class SelectMapAddressActivity extends BaseActivity implements LocationSo
                         }
 
                         SelectAddressBean bean = new SelectAddressBean(tip.getName(), tip.getAddress(),
-                                lat, lng, j == 0 ? true : false);
+                                lat, lng, j == 0);
                         bean.setProvice(tip.getDistrict());
                         bean.setAreaCode(tip.getAdcode());
                         addressList.add(bean);

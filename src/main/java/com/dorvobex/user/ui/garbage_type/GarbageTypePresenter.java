@@ -21,9 +21,9 @@ public class GarbageTypePresenter extends BasePresenter<GarbageTypeView> {
         // behaviour.
         OkGo.<String>get("https://app.service.example/env/position/list")
                 .tag(this)
-                .params("code", areaCode, new boolean[0])
-                .params("lat", lat, new boolean[0])
-                .params("lng", lng, new boolean[0])
+                .params("code", areaCode)
+                .params("lat", lat)
+                .params("lng", lng)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

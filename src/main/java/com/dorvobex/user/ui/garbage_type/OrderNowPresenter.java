@@ -29,7 +29,7 @@ public class OrderNowPresenter extends BasePresenter<OrderNowView> {
     public void getRecoveryList(String areaCode) {
         OkGo.<String>get("https://app.service.example/recovery/list")
                 .tag(this)
-                .params("areaCode", areaCode, new boolean[0])
+                .params("areaCode", areaCode)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -78,7 +78,7 @@ public class OrderNowPresenter extends BasePresenter<OrderNowView> {
     public void getAddressList(String areaCode) {
         OkGo.<String>get("https://app.service.example/address/list")
                 .tag(this)
-                .params("areaCode", areaCode, new boolean[0])
+                .params("areaCode", areaCode)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -118,7 +118,7 @@ public class OrderNowPresenter extends BasePresenter<OrderNowView> {
         }
         OkGo.<String>get("https://app.service.example/rese/list")
                 .tag(this)
-                .params("areaCode", districtcode, new boolean[0])
+                .params("areaCode", districtcode)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

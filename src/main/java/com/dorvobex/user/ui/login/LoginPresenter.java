@@ -13,8 +13,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     public void login(String phone, String password) {
         PostRequest request = OkGo.post("https://app.example/auth/phone/test").
                 tag(this).
-                params("phone", phone, new boolean[0]).
-                params("pwd", password, new boolean[0]).
+                params("phone", phone).
+                params("pwd", password).
                 headers("Authorization", "");
 
 

@@ -188,7 +188,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView {
                     // The last argument is true only when isDefault is exactly "1". For example
                     // "0", "true" or " 1" all give false.
                     JjrAddressBean jjrAddressBean = new JjrAddressBean(cuaNo, cauNo, areaCode, abbreviation, lat, lng, position, door,
-                            label, gender, name, phone, isDefault, isDeleted, province, city, area, isDefault.equals("1") ? true : false);
+                            label, gender, name, phone, isDefault, isDeleted, province, city, area, isDefault.equals("1"));
                     addressList.add(jjrAddressBean);
 
                 }

@@ -46,9 +46,9 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
 
         GetRequest<BaseResponse<OederListBean>> request = OkGo.<BaseResponse<OederListBean>>get("https://server.example/order/list")
                 .tag(this)
-                .params("status",status,new boolean[0])
-                .params("pageSize",20,new boolean[0])
-                .params("pageNum",pageNum,new boolean[0]);
+                .params("status",status)
+                .params("pageSize",20)
+                .params("pageNum",pageNum);
 
         request.execute(new ResponseCallback<BaseResponse<OederListBean>>() {
             @Override
@@ -112,7 +112,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
 
         DeleteRequest<String> request = OkGo.<String>delete("https://server.example/order/deleted")
                 .tag(this)
-                .params("orderNos",orderNos,new boolean[0]);
+                .params("orderNos",orderNos);
 
         request.execute(new StringCallback() {
             @Override

@@ -26,7 +26,7 @@ public class OrderRecoveryPresenter extends BasePresenter<OrderRecoveryView> {
     public void loadRecoveryList(String areaCode) {
         OkGo.<String>get("https://server.example/recovery/list")
                 .tag(this)
-                .params("areaCode", areaCode, new boolean[0])
+                .params("areaCode", areaCode)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
