@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * No header or footer is drawn. The pull gestures are the two public triggers refresh() and
- * loadMore(), which call the listeners set with a(d) and a(b).
+ * loadMore(), which call the listeners set with setOnRefreshListener and setOnLoadMoreListener.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -62,12 +62,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** A pull down not yet finished with b(). */
+    /** A pull down not yet finished with finishRefresh(). */
     public boolean isRefreshing() {
         return refreshing;
     }
 
-    /** A pull up not yet finished with c(). */
+    /** A pull up not yet finished with finishLoadMore(). */
     public boolean isLoading() {
         return loading;
     }

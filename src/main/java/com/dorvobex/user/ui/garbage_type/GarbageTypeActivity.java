@@ -62,7 +62,7 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
     private AMapLocationClientOption locationOption;
     private String tag = GarbageTypeActivity.class.getSimpleName();
     /**
-     * currentLatitude and currentLongitude stay at 0.0 until the first fix whose c() is 0 arrives,
+     * currentLatitude and currentLongitude stay at 0.0 until the first fix whose getErrorCode() is 0 arrives,
      * so the locate button centres on 0,0 before that.
      */
     private double longitude, latitude, currentLatitude, currentLongitude;
@@ -233,7 +233,7 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
     }
 
     /**
-     * Fixes are ignored while the callback is null. Only a fix whose c() returns 0 updates the
+     * Fixes are ignored while the callback is null. Only a fix whose getErrorCode() returns 0 updates the
      * fields and triggers a load; any other value goes to the failure log.
      */
     @Override
@@ -306,7 +306,7 @@ public class GarbageTypeActivity extends BaseActivity implements AMapLocationLis
 
 
             int positionsLength;
-            // aMap.d() runs only when at least one entry arrives, so an empty array leaves the map
+            // aMap.clear() runs only when at least one entry arrives, so an empty array leaves the map
             // as it was.
             if (positionsArr.length() > 0) {
                 if (aMap != null) {
