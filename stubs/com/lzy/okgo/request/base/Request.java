@@ -46,13 +46,13 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    /** isReplace is never false here: a key keeps its last value. A null value is sent empty. */
-    public R params(String key, String value, boolean... isReplace) {
+    /** A key keeps its last value. A null value is sent empty. */
+    public R params(String key, String value) {
         params.put(key, value != null ? value : "");
         return (R) this;
     }
 
-    public R params(String key, int value, boolean... isReplace) {
+    public R params(String key, int value) {
         return params(key, String.valueOf(value));
     }
 

@@ -618,7 +618,6 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
                             }
                             // The adapter gets the updated selection flags before it redraws.
                             hotCityAdapter.setNewData(cityList);
-                            hotCityAdapter.notifyDataSetChanged();
                             break;
                     }
                 }
